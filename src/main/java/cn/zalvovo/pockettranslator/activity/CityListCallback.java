@@ -1,0 +1,40 @@
+package cn.zalvovo.pockettranslator.activity;
+
+import android.content.Context;
+
+import cn.zalvovo.pockettranslator.dao.EntryDao;
+import cn.zalvovo.pockettranslator.model.EntryGroup;
+import cn.zalvovo.pockettranslator.util.ResultCallback;
+
+import java.util.List;
+
+/**
+ * Receives each category load started in loadCategories and saves every group's entries.
+ */
+class CityListCallback extends ResultCallback<List<EntryGroup>> {
+    final MainActivity mainActivity;
+
+    CityListCallback(MainActivity activity) {
+        mainActivity = activity;
+    }
+
+    @Override
+    public void onStart(Context ctx, String category) {
+
+    }
+
+    @Override
+    public void onSuccess(Context ctx, List<EntryGroup> result) {
+        // A null result is skipped. Errors are dropped without saving anything.
+        if (result != null) {
+            for (EntryGroup entryGroup : result) {
+                EntryDao.getInstance().saveEntries(entryGroup.entries);
+            }
+        }
+    }
+
+    @Override
+    public void onError(Context ctx, String category) {
+
+    }
+}

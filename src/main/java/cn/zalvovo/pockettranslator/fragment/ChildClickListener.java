@@ -1,0 +1,44 @@
+package cn.zalvovo.pockettranslator.fragment;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import cn.zalvovo.pockettranslator.model.EntryGroup;
+
+/**
+ * Toggles the clicked child, keeping at most one other checked child in the group unchecked
+ * afterward.
+ */
+class ChildClickListener implements ExpandableListView.OnChildClickListener {
+
+	final PocketEntryFragment owner;
+
+	ChildClickListener(PocketEntryFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
+		// With no previous selection, or a second click on the same child, only the clicked child
+		// is toggled.
+		if (owner.selectedGroup == -1 || owner.selectedGroup == childPosition) {
+			((EntryGroup) owner.entryGroups.get(groupPosition)).entries.get(childPosition).checked = !((EntryGroup) owner.entryGroups
+					.get(groupPosition)).entries.get(childPosition).checked;
+			owner.selectedGroup = -1;
+		} else {
+			((EntryGroup) owner.entryGroups.get(groupPosition)).entries.get(childPosition).checked = !((EntryGroup) owner.entryGroups
+					.get(groupPosition)).entries.get(childPosition).checked;
+			// The previous selection is an index into the current group, so it must be below that
+			// group's size; expand and collapse reset it to -1.
+			if (((EntryGroup) owner.entryGroups.get(groupPosition)).entries.get(owner.selectedGroup).checked) {
+				((EntryGroup) owner.entryGroups.get(groupPosition)).entries.get(owner.selectedGroup).checked = !((EntryGroup) owner.entryGroups
+						.get(groupPosition)).entries.get(owner.selectedGroup).checked;
+			}
+		}
+		owner.entryAdapter.notifyDataSetChanged();
+		// The clicked child becomes the selection, even when this click just unchecked it.
+		owner.selectedGroup = childPosition;
+		// Returning true marks the click as handled, so the list runs no default child handling.
+		return true;
+	}
+}

@@ -1,0 +1,47 @@
+package cn.zalvovo.pockettranslator.fragment;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import cn.zalvovo.pockettranslator.model.CollectionEntry;
+
+class ChildClickListener2 implements
+		ExpandableListView.OnChildClickListener {
+
+	final CollectFragment fragment;
+
+	ChildClickListener2(CollectFragment collectfragment) {
+
+		fragment = collectfragment;
+	}
+
+	@Override
+	public boolean onChildClick(ExpandableListView parent, View v,
+			int groupPosition, int childPosition, long id) {
+		// Toggles the clicked entry. childPosition is used directly as the index into entries.
+		if (fragment.expandedPosition == -1
+				|| fragment.expandedPosition == childPosition) {
+			((CollectionEntry) fragment.entries.get(childPosition)).checked = ((CollectionEntry) fragment.entries
+					.get(childPosition)).checked ? false : true;
+			fragment.expandedPosition = -1;
+		} else {
+
+			((CollectionEntry) fragment.entries.get(childPosition)).checked = !((CollectionEntry) fragment.entries
+					.get(childPosition)).checked;
+			// Handles the previously clicked entry when a different child is clicked.
+			if (((CollectionEntry) fragment.entries.get(fragment.expandedPosition)).checked) {
+				((CollectionEntry) fragment.entries
+						.get(fragment.expandedPosition)).checked = !((CollectionEntry) fragment.entries
+						.get(fragment.expandedPosition)).checked ? true : false;
+			}
+		}
+
+		fragment.collectAdapter.notifyDataSetChanged();
+
+		// Always records the click, so expandedPosition is -1 only after a collapse.
+		fragment.expandedPosition = childPosition;
+
+		// Returning true marks the click as consumed.
+		return true;
+	}
+}

@@ -1,0 +1,68 @@
+package cn.zalvovo.pockettranslator.fragment;
+
+import android.content.Intent;
+
+import cn.zalvovo.pockettranslator.activity.FullScnActivity;
+import cn.zalvovo.pockettranslator.listener.CollectionCallback;
+import cn.zalvovo.pockettranslator.dao.CollectionDao;
+import cn.zalvovo.pockettranslator.model.CollectionEntry;
+
+class CollectItemListener implements CollectionCallback {
+
+	final CollectFragment fragment;
+
+	CollectItemListener(CollectFragment collectfragment) {
+		this.fragment = collectfragment;
+
+	}
+
+	@Override
+	public void onCollectionSaved(CollectionEntry collectionentry) {
+		// Opens the entry in FullScnActivity. The entry is passed as the "fullscreen" extra.
+		if (collectionentry != null) {
+			Intent intent = new Intent();
+
+			intent.setClass(fragment.getActivity(), FullScnActivity.class);
+
+			intent.putExtra("fullscreen", collectionentry);
+
+			fragment.getActivity().startActivity(intent);
+		}
+	}
+
+	@Override
+	public void onCollectionDeleted(CollectionEntry entry) {
+		// With a null entry, the previous currentEntry stays the one that gets shared.
+		if (entry != null)
+			fragment.currentEntry = entry;
+
+		// Toggles the share popup. Showing it also shows the dimming back view, which
+		// PopupDismissListener2 hides again.
+		if (fragment.sharePopup.isShowing())
+
+			fragment.sharePopup.dismiss();
+
+		else {
+
+			// 80 is Gravity.BOTTOM, so the popup sits at the bottom of the content view.
+			fragment.sharePopup.showAtLocation(fragment.contentView, 80, 0, 0);
+
+			fragment.backView.setVisibility(0);
+
+		}
+	}
+
+	@Override
+	public void onCollectionChecked(CollectionEntry collectionentry) {
+		if (collectionentry != null) {
+
+			// The return value is unused. The list is then reloaded from the database and handed
+			// to the adapter.
+			CollectionDao.getInstance().isCollected(collectionentry);
+
+			fragment.entries = CollectionDao.getInstance().listCollections();
+
+			fragment.collectAdapter.setEntries(fragment.entries);
+		}
+	}
+}

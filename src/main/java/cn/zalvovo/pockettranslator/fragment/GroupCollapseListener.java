@@ -1,0 +1,26 @@
+package cn.zalvovo.pockettranslator.fragment;
+
+import android.widget.ExpandableListView;
+
+import cn.zalvovo.pockettranslator.model.EntryGroup;
+
+/**
+ * Resets the selection and unchecks every entry of the collapsing group, so reopening it starts
+ * with nothing checked.
+ */
+class GroupCollapseListener implements ExpandableListView.OnGroupCollapseListener {
+
+	final PocketEntryFragment owner;
+
+	GroupCollapseListener(PocketEntryFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onGroupCollapse(int groupPosition) {
+		owner.selectedGroup = -1;
+		for (int j = 0; j < ((EntryGroup) owner.entryGroups.get(groupPosition)).entries.size(); j++) {
+			((EntryGroup) owner.entryGroups.get(groupPosition)).entries.get(j).checked = false;
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package cn.zalvovo.pockettranslator.fragment;
+
+import android.widget.ExpandableListView;
+
+import cn.zalvovo.pockettranslator.model.CollectionEntry;
+
+class GroupCollapseListener2 implements
+		ExpandableListView.OnGroupCollapseListener {
+
+	final CollectFragment fragment;
+
+	GroupCollapseListener2(CollectFragment collectfragment) {
+
+		fragment = collectfragment;
+	}
+
+	@Override
+	public void onGroupCollapse(int groupPosition) {
+
+		// Collapsing clears the selection and unchecks every entry.
+		fragment.expandedPosition = -1;
+
+		for (int i = 0; i < fragment.entries.size(); i++) {
+
+			((CollectionEntry) fragment.entries.get(i)).checked = false;
+		}
+	}
+}

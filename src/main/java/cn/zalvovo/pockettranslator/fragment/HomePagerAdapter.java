@@ -1,0 +1,52 @@
+package cn.zalvovo.pockettranslator.fragment;
+
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.zalvovo.pockettranslator.R;
+import cn.zalvovo.pockettranslator.util.Analytics;
+
+class HomePagerAdapter extends PagerAdapter {
+
+	final HomeFragment2 fragment;
+
+	HomePagerAdapter(HomeFragment2 homefragment1) {
+		fragment = homefragment1;
+	}
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		((ViewPager) container)
+				.addView((View) fragment.pageViews.get(position));
+		// Page 0 is the weather page and any other page is the clock. The event fires on every
+		// instantiation, including pages the pager preloads.
+		if (position == 0) {
+
+			Analytics.onEvent(fragment.getActivity(), R.string.user_click_weather);
+		} else {
+			Analytics.onEvent(fragment.getActivity(), R.string.user_click_clock);
+		}
+		return fragment.pageViews.get(position);
+	}
+
+	@Override
+	public void destroyItem(ViewGroup container, int position, Object object) {
+		((ViewPager) container)
+				.removeView((View) fragment.pageViews.get(position));
+
+	}
+
+	@Override
+	public boolean isViewFromObject(View arg0, Object arg1) {
+
+		// The page object is the View itself, so an identity comparison is enough.
+		return arg0 == arg1;
+	}
+
+	@Override
+	public int getCount() {
+		return fragment.pageViews.size();
+	}
+}

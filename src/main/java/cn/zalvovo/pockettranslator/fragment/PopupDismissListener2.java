@@ -1,0 +1,21 @@
+package cn.zalvovo.pockettranslator.fragment;
+
+import android.widget.PopupWindow;
+
+class PopupDismissListener2 implements
+		PopupWindow.OnDismissListener {
+
+	final CollectFragment fragment;
+
+	PopupDismissListener2(CollectFragment collectfragment1) {
+
+		fragment = collectfragment1;
+	}
+
+	@Override
+	public void onDismiss() {
+
+		// 8 is View.GONE. It hides the back view shown with the popup.
+		fragment.backView.setVisibility(8);
+	}
+}

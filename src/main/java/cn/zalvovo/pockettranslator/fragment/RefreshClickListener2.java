@@ -1,0 +1,19 @@
+package cn.zalvovo.pockettranslator.fragment;
+
+import android.view.View;
+
+import cn.zalvovo.pockettranslator.util.ToastUtil;
+
+class RefreshClickListener2 implements View.OnClickListener {
+    final CityWeatherPopup dialog;
+
+    RefreshClickListener2(CityWeatherPopup obj) {
+        dialog = obj;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only shows a toast; no request is sent.
+        ToastUtil.show("已经是最新天气！");
+    }
+}

@@ -1,0 +1,20 @@
+package cn.zalvovo.pockettranslator.fragment;
+
+import cn.zalvovo.pockettranslator.util.RetryListener;
+
+/**
+ * Retry action: it only hides the loading page and detaches content; no request is sent here.
+ */
+class ReloadListener implements RetryListener {
+    final WeatherFragment weatherFragment;
+
+    ReloadListener(WeatherFragment weatherFragment) {
+        this.weatherFragment = weatherFragment;
+    }
+
+    @Override
+    public void onReload() {
+        weatherFragment.loadingPage.hide();
+        weatherFragment.detachContentView();
+    }
+}

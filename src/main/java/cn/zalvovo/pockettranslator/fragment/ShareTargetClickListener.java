@@ -1,0 +1,50 @@
+package cn.zalvovo.pockettranslator.fragment;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.zalvovo.pockettranslator.adapter.ShareTargetAdapter;
+import cn.zalvovo.pockettranslator.model.AppInfo;
+
+class ShareTargetClickListener implements
+		AdapterView.OnItemClickListener {
+
+	private final ShareTargetAdapter shareAdapter;
+	final CollectFragment fragment;
+
+	ShareTargetClickListener(CollectFragment collectfragment1,
+			ShareTargetAdapter sharetargetadapter1) {
+
+		fragment = collectfragment1;
+
+		shareAdapter = sharetargetadapter1;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+
+		Intent intent = new Intent("android.intent.action.SEND");
+
+		AppInfo appinfo = shareAdapter.getApp(position);
+
+		// getName supplies the package and getSummary the activity class of the share target.
+		intent.setComponent(new ComponentName(appinfo.getName(), appinfo
+				.getSummary()));
+
+		intent.setType("text/plain");
+
+		// Requires currentEntry to be set before a share target is tapped.
+		intent.putExtra("android.intent.extra.TEXT",
+				"我在@口袋翻译日本游找到了一句很赞的句子——“"
+						+ fragment.currentEntry.chinese
+						+ "”，亲过来听一下哦，真人朗读妈妈们再也不用担心我的日语了！");
+
+		// 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
+		intent.setFlags(0x10000000);
+
+		fragment.getActivity().startActivityForResult(intent, 0);
+	}
+}

@@ -1,0 +1,77 @@
+package cn.zalvovo.pockettranslator.fragment;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.Toast;
+
+import cn.zalvovo.pockettranslator.dao.CityDatabase;
+import cn.zalvovo.pockettranslator.model.WeatherInfo;
+import cn.zalvovo.pockettranslator.api.ApiCallback;
+import cn.zalvovo.pockettranslator.api.ResultCode;
+import cn.zalvovo.pockettranslator.util.BrowserUtil;
+
+import java.util.List;
+
+//日本天气返回结果监听
+class WeatherCallback extends ApiCallback<List<WeatherInfo>> {
+    /**
+     * Fragment whose views are updated from the weather results.
+     */
+    final WeatherFragment fragment;
+
+    WeatherCallback(WeatherFragment weatherFragment) {
+        fragment = weatherFragment;
+    }
+
+    /**
+     * On failure: hide loading, detach content and ask the user to refresh.
+     */
+    @Override
+    public void onFailure(Context paramContext, ResultCode paramErrorCode) {
+        Log.v("日本天气onFinished", "onError");
+        fragment.loadingPage.hide();
+        fragment.detachContentView();
+        Toast.makeText(fragment.rootView.getContext(), "网络不稳定，请重新刷新", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onSucceed(Context paramContext, List<WeatherInfo> paramList) {
+        Log.v("日本天气onSucceed", paramList.toString());
+        if (paramList.size() > 0) {
+            // A high temperature of "0" is treated as missing; the low value and night status are
+            // used instead.
+            if (!((WeatherInfo) paramList.get(0)).highTemperature.equals("0")) {
+                fragment.temperatureText.setText(((WeatherInfo) paramList.get(0)).highTemperature + "°/"
+                        + ((WeatherInfo) paramList.get(0)).lowTemperature + "°");
+                String str1 = CityDatabase.getInstance().getWeatherType(((WeatherInfo) paramList.get(0)).dayInfoStatus)
+                        .toString();
+                fragment.weatherIcon.setBackgroundResource(BrowserUtil.getWeatherIcons().get(str1));
+            } else {
+                fragment.temperatureText.setText(((WeatherInfo) paramList.get(0)).lowTemperature + "°");
+                String str2 = CityDatabase.getInstance().getWeatherType(((WeatherInfo) paramList.get(0)).nightInfoStatus)
+                        .toString();
+                fragment.weatherIcon.setBackgroundResource(BrowserUtil.getWeatherIcons().get(str2));
+            }
+            fragment.forecastAdapter.updateForecast(paramList);
+            fragment.loadingPage.hide();
+            fragment.showContent();
+            // Content is detached when the other forecast list is still empty, even though this
+            // result was shown.
+            if (fragment.details.size() == 0) {
+                fragment.detachContentView();
+            }
+
+        }else{
+        // An empty result list is handled like a failure.
+        fragment.loadingPage.hide();
+        fragment.detachContentView();
+        Toast.makeText(fragment.rootView.getContext(), "网络不稳定，请重新刷新", Toast.LENGTH_SHORT).show();
+    }
+    }
+
+    @Override
+    public void onFinish(Context context, ResultCode paramErrorCode) {
+        Log.v("日本天气onFinished", "onFinished");
+        fragment.loadingPage.hide();
+    }
+}

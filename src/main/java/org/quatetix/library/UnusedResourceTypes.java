@@ -1,0 +1,7 @@
+package org.quatetix.library;
+
+/**
+ * Holds no members.
+ */
+public final class UnusedResourceTypes {
+}
