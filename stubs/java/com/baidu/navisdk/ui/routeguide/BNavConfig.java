@@ -1,0 +1,12 @@
+package com.baidu.navisdk.ui.routeguide;
+
+/**
+ * Stands in for the navigation SDK's guidance configuration, which its host sets before it
+ * creates the toolbar.
+ */
+public class BNavConfig {
+
+    public static int pRGLocateMode;
+    public static boolean pRGNetRefreshEnable;
+    public static boolean pRGRoadConditionEnable;
+}

@@ -1,0 +1,28 @@
+package com.baidu.navisdk.ui.routeguide.subview;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Stands in for the navigation SDK's map panel: holds whether it is shown and its night mode.
+ */
+public class MapPanel {
+
+    public boolean shown;
+    public boolean nightMode;
+
+    public MapPanel(Context context, View view) {
+    }
+
+    public void reset() {
+        shown = false;
+    }
+
+    public void show() {
+        shown = true;
+    }
+
+    public void setNightMode(boolean enable) {
+        nightMode = enable;
+    }
+}

@@ -1,0 +1,21 @@
+package com.baidu.navisdk.ui.routeguide.subview;
+
+import android.view.View;
+
+/**
+ * Stands in for the navigation SDK's click listener of that name: turns the route overview on
+ * or off.
+ */
+public class OverviewClickListener implements View.OnClickListener {
+
+    private final RouteGuideToolbar toolbar;
+
+    public OverviewClickListener(RouteGuideToolbar toolbar) {
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    public void onClick(View view) {
+        toolbar.setOverviewVisible(!view.isSelected());
+    }
+}
