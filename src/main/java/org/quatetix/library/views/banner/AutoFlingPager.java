@@ -86,7 +86,7 @@ public class AutoFlingPager extends ViewPager
     public void setDuration(int duration){
         // swap the pager's scroller via reflection so the scroll duration can be set
         try {
-            Field scrollerField = ViewPager.class.getDeclaredField("m");
+            Field scrollerField = ViewPager.class.getDeclaredField("mScroller");
             scrollerField.setAccessible(true);
             FlingScroller mScroller = new FlingScroller(getContext());
             mScroller.setDuration(duration);

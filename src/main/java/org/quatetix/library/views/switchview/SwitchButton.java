@@ -49,8 +49,7 @@ public class SwitchButton extends CheckBox {
     private float thumbPos;
     private float thumbWidth;
     /**
-     * Note the inversion: minPos is the right end (checked) and maxPos the left end (unchecked),
-     * so minPos > maxPos.
+     * minPos is the left end (checked) and maxPos the right end (unchecked).
      */
     private float minPos;
     private float maxPos;
@@ -113,8 +112,8 @@ public class SwitchButton extends CheckBox {
         viewWidth = (float) maskBitmap.getWidth();
         viewHeight = (float) maskBitmap.getHeight();
 
-        maxPos = thumbWidth / 2.0f;
-        minPos = viewWidth - thumbWidth / 2.0f;
+        minPos = thumbWidth / 2.0f;
+        maxPos = viewWidth - thumbWidth / 2.0f;
         // Always unchecked here, since the field initializer runs before init.
         thumbPos = checked ? minPos : maxPos;
         thumbX = toThumbX(thumbPos);
@@ -142,8 +141,7 @@ public class SwitchButton extends CheckBox {
 
     private void startAnimation(boolean checked) {
         animating = true;
-        // Checked moves toward minPos, which is the larger value, so a negative velocity heads the
-        // other way first; the stop tests below decide which end finishes.
+        // Checked moves toward minPos, the smaller value, so its velocity is negative.
         animationVelocity = checked ? -this.animationSpeedPx : this.animationSpeedPx;
         animationPos = thumbPos;
         new AnimationTask(this).run();
@@ -158,8 +156,6 @@ public class SwitchButton extends CheckBox {
     final void stepAnimation() {
         // One step assumes a 16 ms frame; at 700 px/s that moves 11.2 px.
         animationPos += animationVelocity * 16 / 1000.0f;
-        // With minPos > maxPos, any position not strictly between them hits one of these branches
-        // on the first step.
         if (animationPos <= minPos) {
             stopAnimation();
             animationPos = minPos;
@@ -243,8 +239,7 @@ public class SwitchButton extends CheckBox {
                 final float thumbPos = dragStartPos + event.getX() - this.downX;
 
                 this.thumbPos = thumbPos;
-                // The two clamps run in this order, so with minPos > maxPos every drag position
-                // ends at minPos.
+                // Clamped between the two ends.
                 if (this.thumbPos >= maxPos) {
                     this.thumbPos = maxPos;
                 }

@@ -25,7 +25,7 @@ public class FragmentHostTabGroup extends FragmentTabGroup {
             throw new IllegalArgumentException("position out of bounds");
         }
         if (position != currentIndex) {
-            FragmentTransaction ft = getFragmentManager().a();
+            FragmentTransaction ft = getFragmentManager().beginTransaction();
             if (currentIndex != -1) {
                 prevTabInfo = tabs.get(currentIndex);
                 prevFragment = findFragment(prevTabInfo.tag);
@@ -33,7 +33,7 @@ public class FragmentHostTabGroup extends FragmentTabGroup {
             if (prevTabInfo != null && prevFragment != null) {
                 prevFragment.setMenuVisibility(false);
                 prevFragment.setUserVisibleHint(false);
-                ft.b(prevFragment);
+                ft.hide(prevFragment);
             }
             TabInfo newTabInfo = tabs.get(position);
             newFragment = findFragment(newTabInfo.tag);
@@ -43,18 +43,18 @@ public class FragmentHostTabGroup extends FragmentTabGroup {
                     // tag.
                     newFragment = Fragment.instantiate(getContext(), newTabInfo.clazz.getName(),
                             newTabInfo.args);
-                    ft.a(getContentViewId(), newFragment, newTabInfo.tag);
+                    ft.add(getContentViewId(), newFragment, newTabInfo.tag);
                 } else {
                     newFragment.setMenuVisibility(true);
                     newFragment.setUserVisibleHint(true);
-                    ft.c(newFragment);
+                    ft.show(newFragment);
                 }
             }
             currentIndex = position;
-            ft.b();
+            ft.commit();
             // Flushes the transaction at once so findFragment below can see a newly added
             // fragment.
-            getFragmentManager().b();
+            getFragmentManager().executePendingTransactions();
         }
         if (tabChangeListener != null)
             tabChangeListener.onTabSelected(position);

@@ -51,7 +51,7 @@ public class FragmentPagerTabGroup extends FragmentTabGroup implements
 
     // Page selected
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         if (tabStrip != null) {
             tabStrip.select(position);
         }
@@ -67,7 +67,7 @@ public class FragmentPagerTabGroup extends FragmentTabGroup implements
 
     // Page scrolled: moves the tab indicator along with the pager
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
         if (offsetTracking && tabStrip != null && tabStrip.getIndicator() != null) {
             // The indicator moves one indicator width per page; at width 120, position 1 and
             // offset 0.5 give 180 px.
@@ -95,7 +95,7 @@ public class FragmentPagerTabGroup extends FragmentTabGroup implements
 
     // Scroll state changed; 0 is idle
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
         // Tracking resumes once scrolling stops; showTab turns it off during jumps.
         if (state == 0) offsetTracking = true;
     }

@@ -1,6 +1,7 @@
 package org.quatetix.library.views.tabs;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -23,16 +24,28 @@ public abstract class FragmentTabGroup extends BaseTabGroup {
     }
 
     protected Fragment findFragment(String tag) {
-        return getFragmentManager().a(tag);
+        return getFragmentManager().findFragmentByTag(tag);
     }
 
     protected FragmentManager getFragmentManager() {
         if (fragmentManager == null) {
             // Falls back to the activity's manager, so the context must be a FragmentActivity
             // unless setupInFragment was used.
-            fragmentManager = ((FragmentActivity) getContext()).e();
+            fragmentManager = ((FragmentActivity) getContext()).getSupportFragmentManager();
         }
         return fragmentManager;
+    }
+
+    /**
+     * Adds a tab shown by a fragment of the given class, made with args and found by tag; add
+     * tabs before setup.
+     */
+    public void addTab(String tag, Class<?> clazz, Bundle args) {
+        TabInfo info = new TabInfo();
+        info.tag = tag;
+        info.clazz = clazz;
+        info.args = args;
+        tabs.add(info);
     }
 
     public String getTabTag(int index) {

@@ -17,7 +17,7 @@ class TabPagerAdapter extends FragmentPagerAdapter {
 
     // Creates the fragment for the given page
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         TabInfo info = group.tabs.get(position);
         // A new fragment from the tab's class and args every time this is called.
         return Fragment.instantiate(group.getContext(), info.clazz.getName(),
@@ -26,7 +26,7 @@ class TabPagerAdapter extends FragmentPagerAdapter {
 
     // Number of pages
     @Override
-    public int b() {
+    public int getCount() {
         return group.tabs.size();
     }
 }
