@@ -4,14 +4,14 @@ import android.content.Context;
 
 import cn.zalvovo.pockettranslator.dao.EntryDao;
 import cn.zalvovo.pockettranslator.model.EntryGroup;
-import cn.zalvovo.pockettranslator.util.ResultCallback;
+import cn.zalvovo.pockettranslator.util.TaskCallback;
 
 import java.util.List;
 
 /**
  * Receives each category load started in loadCategories and saves every group's entries.
  */
-class CityListCallback extends ResultCallback<List<EntryGroup>> {
+class CityListCallback extends TaskCallback<List<EntryGroup>> {
     final MainActivity mainActivity;
 
     CityListCallback(MainActivity activity) {
@@ -19,7 +19,7 @@ class CityListCallback extends ResultCallback<List<EntryGroup>> {
     }
 
     @Override
-    public void onStart(Context ctx, String category) {
+    public void onFinish(Context ctx, String category) {
 
     }
 
@@ -34,7 +34,7 @@ class CityListCallback extends ResultCallback<List<EntryGroup>> {
     }
 
     @Override
-    public void onError(Context ctx, String category) {
+    public void onFailure(Context ctx, String category) {
 
     }
 }

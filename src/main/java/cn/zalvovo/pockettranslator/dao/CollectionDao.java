@@ -27,8 +27,8 @@ public class CollectionDao {
      */
     private boolean existsInHistory(HistoryEntry entry) {
         TableEntity entity = new TableEntity(HistoryEntry.class);
-        entity.groupBy = "chinese = ?";
-        entity.havingArgs = new String[]{entry.chinese};
+        entity.selection = "chinese = ?";
+        entity.selectionArgs = new String[]{entry.chinese};
         HistoryEntry entry2 = (HistoryEntry) Database.getInstance().queryFirst(entity, HistoryEntry.class);
         return entry2 != null;
     }
@@ -77,7 +77,7 @@ public class CollectionDao {
         TableEntity entity = new TableEntity(CollectionEntry.class);
 
         entity.selection = "chinese = ?";
-        entity.columns = new String[]{entry.chinese};
+        entity.selectionArgs = new String[]{entry.chinese};
 
         long position = Database.getInstance().delete(entity);
 
@@ -110,8 +110,8 @@ public class CollectionDao {
      */
     public List<CollectionEntry> searchCollections(String word){
         TableEntity entity = new TableEntity(CollectionEntry.class);
-        entity.groupBy = "chinese LIKE ? ";
-        entity.havingArgs = new String[]{"%"+word+"%"};
+        entity.selection = "chinese LIKE ? ";
+        entity.selectionArgs = new String[]{"%"+word+"%"};
         List<CollectionEntry> list = new ArrayList<>();
         List<Object> allEntries = Database.getInstance().queryList(entity, CollectionEntry.class);
         if (allEntries != null) {
@@ -126,8 +126,8 @@ public class CollectionDao {
 
     public boolean containsCollection(CollectionEntry entry) {
         TableEntity entity = new TableEntity(CollectionEntry.class);
-        entity.groupBy = "chinese = ?";
-        entity.havingArgs = new String[]{entry.chinese};
+        entity.selection = "chinese = ?";
+        entity.selectionArgs = new String[]{entry.chinese};
         LibraryEntry libraryEntry = (LibraryEntry) Database.getInstance().queryFirst(entity, LibraryEntry.class);
         return libraryEntry != null;
     }
@@ -135,8 +135,8 @@ public class CollectionDao {
     public List<HistoryEntry> listRecentHistory() {
         TableEntity entity = new TableEntity(HistoryEntry.class);
         entity.distinct = true;
-        entity.limit = "id desc";
-        entity.offset = "10";
+        entity.orderBy = "id desc";
+        entity.limit = "10";
         List<HistoryEntry> list = new ArrayList<>();
         List<Object> allEntries = Database.getInstance().queryList(entity, HistoryEntry.class);
         if (allEntries != null) {

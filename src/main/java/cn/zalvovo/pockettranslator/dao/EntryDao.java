@@ -25,8 +25,8 @@ public class EntryDao {
      */
     public List<LibraryEntry> searchEntries(String key){
         TableEntity tableEntity = new TableEntity(LibraryEntry.class);
-        tableEntity.groupBy = "chinese LIKE ? ";
-        tableEntity.havingArgs = new String[]{"%"+key+"%"};
+        tableEntity.selection = "chinese LIKE ? ";
+        tableEntity.selectionArgs = new String[]{"%"+key+"%"};
         List<LibraryEntry> list = new ArrayList<>();
         List<Object> allEntries = Database.getInstance().queryList(tableEntity, LibraryEntry.class);
         if (allEntries != null) {

@@ -5,12 +5,12 @@ import android.content.Context;
 import java.util.List;
 
 import cn.zalvovo.pockettranslator.model.EntryGroup;
-import cn.zalvovo.pockettranslator.util.TypedCallback;
+import cn.zalvovo.pockettranslator.util.TaskCallback;
 
 /**
  * Loads the entry groups into the adapter; failures and completion are ignored.
  */
-class GroupListCallback extends TypedCallback<List<EntryGroup>> {
+class GroupListCallback extends TaskCallback<List<EntryGroup>> {
 
 	final PocketEntryFragment owner;
 

@@ -1,0 +1,51 @@
+package org.quatetix.library.json;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Test;
+
+import cn.zalvovo.pockettranslator.api.ApiRequest;
+import cn.zalvovo.pockettranslator.api.ApiResponse;
+import cn.zalvovo.pockettranslator.model.ConfigItem;
+import cn.zalvovo.pockettranslator.model.EntryGroup;
+import cn.zalvovo.pockettranslator.model.WeatherInfo;
+
+public class JsonUtilsTest {
+
+    List<EntryGroup> groups;
+
+    List<ConfigItem> items;
+
+    @Test
+    public void writesEveryPropertyFieldIncludingNulls() throws Exception {
+        ApiRequest request = new ApiRequest(1005);
+        request.cityName = "东京";
+        JSONObject json = new JSONObject(JsonUtils.toJson(request));
+        assertEquals(1005, json.getInt("action"));
+        assertEquals("东京", json.getString("city_name"));
+        assertTrue(json.has("network"));
+        assertTrue(json.isNull("key"));
+    }
+
+    @Test
+    public void readsPropertyNamesListsAndNulls() throws Exception {
+        List<EntryGroup> read = (List<EntryGroup>) JsonUtils.fromJson(
+                "[{\"name\":\"问候\",\"entries\":[{\"chinese\":\"你好\",\"foreign_lan\":\"こんにちは\",\"checked\":true}]}]",
+                getClass().getDeclaredField("groups").getGenericType());
+        assertEquals("こんにちは", read.get(0).entries.get(0).foreignLanguage);
+        assertFalse(read.get(0).entries.get(0).checked);
+
+        ApiResponse response = JsonUtils.fromJson("{\"code\":0,\"data\":[{\"keyname\":\"k\",\"value\":\"v\"}]}", ApiResponse.class);
+        List<ConfigItem> config = (List<ConfigItem>) new JsonParser().parse(response.data,
+                getClass().getDeclaredField("items").getGenericType());
+        assertEquals("v", config.get(0).value);
+
+        WeatherInfo weather = JsonUtils.fromJson("{\"high_temperature\":null,\"low_temperature\":\"9\"}", WeatherInfo.class);
+        assertEquals("null", weather.highTemperature);
+    }
+}

@@ -1,0 +1,133 @@
+/*
+ * Replacement server (stand-in) for the web services the app calls. It is the one test server of
+ * the project: run on 127.0.0.1 and reached as the JVM's HTTP proxy (http.proxyHost=127.0.0.1,
+ * http.proxyPort=<port>), so the app's own URLs stay unchanged. It picks a route by the host of the
+ * request and answers from the small data files in stubs/server-data/ (-Dstubserver.data=<dir>).
+ * Routes: portal.example (app version info, config items), service.example (Japan city weather).
+ * A further host is one more route(host, route) line in the static block below.
+ */
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class ReplacementServer {
+
+    /** Answers one request to a host from its absolute URI and body; the result is the reply body. */
+    public interface Route {
+        String answer(URI uri, String body) throws Exception;
+    }
+
+    private static final Map<String, Route> routes = new ConcurrentHashMap<String, Route>();
+
+    static {
+        route("portal.example", ReplacementServer::portal);
+        route("service.example", ReplacementServer::serviceWeather);
+    }
+
+    public static void route(String host, Route route) {
+        routes.put(host, route);
+    }
+
+    /** Starts the server on 127.0.0.1; port 0 takes a free port (server.getAddress().getPort()). */
+    public static HttpServer start(int port) throws IOException {
+        HttpServer server = HttpServer.create(
+                new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", ReplacementServer::handle);
+        server.start();
+        return server;
+    }
+
+    /** Starts the server on a free port and makes it this JVM's HTTP proxy. */
+    public static HttpServer startAsProxy() throws IOException {
+        HttpServer server = start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        return server;
+    }
+
+    public static void main(String[] args) throws IOException {
+        System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 0).getAddress().getPort());
+    }
+
+    /** Unknown hosts get 404, a route that fails gets 500, both with an empty body. */
+    private static void handle(HttpExchange exchange) throws IOException {
+        URI uri = exchange.getRequestURI();
+        String host = uri.getHost() != null ? uri.getHost()
+                : exchange.getRequestHeaders().getFirst("Host").replaceFirst(":\\d+$", "");
+        Route route = routes.get(host);
+        byte[] reply = new byte[0];
+        int status = route == null ? 404 : 200;
+        try {
+            if (route != null) {
+                String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                reply = route.answer(uri, body).getBytes(StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            status = 500;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+        exchange.sendResponseHeaders(status, reply.length == 0 ? -1 : reply.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(reply);
+        }
+    }
+
+    /** Reads a JSON data file from the data directory. */
+    public static JSONObject data(String name) throws Exception {
+        return new JSONObject(new String(Files.readAllBytes(
+                Paths.get(System.getProperty("stubserver.data", "stubs/server-data"), name)),
+                StandardCharsets.UTF_8));
+    }
+
+    /** The reply of the portal and service APIs: a result code and the payload as JSON text. */
+    static String reply(int code, Object data) throws Exception {
+        JSONObject reply = new JSONObject().put("code", code);
+        return (data == null ? reply : reply.put("data", data.toString())).toString();
+    }
+
+    /**
+     * portal.example: action 1002 gives the app info of the request's package (2019 when unknown),
+     * 1005 the config items whose keyname is the request's key (2011 when none); others get 2002.
+     */
+    static String portal(URI uri, String body) throws Exception {
+        JSONObject request = new JSONObject(body);
+        JSONObject data = data("portal.example.json");
+        switch (request.getInt("action")) {
+            case 1002:
+                JSONObject app = data.getJSONObject("apps").optJSONObject(request.optString("package"));
+                return reply(app == null ? 2019 : 0, app);
+            case 1005:
+                JSONArray items = new JSONArray();
+                JSONArray config = data.getJSONArray("config");
+                for (int i = 0; i < config.length(); i++) {
+                    if (config.getJSONObject(i).getString("keyname").equals(request.optString("key"))) {
+                        items.put(config.get(i));
+                    }
+                }
+                return reply(items.length() == 0 ? 2011 : 0, items.length() == 0 ? null : items);
+            default:
+                return reply(2002, null);
+        }
+    }
+
+    /** service.example: the forecast of the request's city_name (2011 for a city it does not know). */
+    static String serviceWeather(URI uri, String body) throws Exception {
+        JSONArray days = data("service.example.json").optJSONArray(new JSONObject(body).optString("city_name"));
+        return reply(days == null ? 2011 : 0, days);
+    }
+}
