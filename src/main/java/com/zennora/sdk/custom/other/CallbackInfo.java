@@ -99,7 +99,7 @@ public class CallbackInfo extends Thread {
             } finally {
                 // job is not cleared here, so without a new start the loop runs the same job
                 // again.
-                this.job.complete(result, this);
+                this.job.invokeAsync(result, this);
                 this.lastRun = System.currentTimeMillis();
                 this.listener.onStateChanged(this, 10);
             }

@@ -5,6 +5,6 @@ package com.zennora.sdk.custom.other;
  */
 public interface ResultCallback{
 
-	public void onResult(CallbackInfo params, int status);
+	public void onStateChanged(CallbackInfo params, int status);
 
 }

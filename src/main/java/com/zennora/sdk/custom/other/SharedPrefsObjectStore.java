@@ -81,7 +81,7 @@ public class SharedPrefsObjectStore extends BasePrefsStore{
 				}
 				ls.add(obj);
 			} catch (InstantiationException e) {
-				ErrorLogger.log(this, e.getMessage());
+				Logger.logMessage(this, e.getMessage());
 			} catch (IllegalAccessException e) {
 			} catch (SecurityException e) {
 			} catch (NoSuchFieldException e) {

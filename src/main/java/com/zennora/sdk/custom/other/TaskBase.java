@@ -3,8 +3,11 @@ package com.zennora.sdk.custom.other;
 import android.os.Handler;
 import android.os.Message;
 
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedList;
+import java.util.Set;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
@@ -20,6 +23,7 @@ public abstract class TaskBase implements TaskSink {
     ConcurrentLinkedQueue<CallbackInfo> workers;
     private ConcurrentLinkedQueue<DelayedTask> delayedTasks;
     private LinkedList<ResultTask> pendingTasks;
+    private final Set<String> pausedTags = Collections.synchronizedSet(new HashSet<String>());
     String runningTag;
     private String waitingTag;
 
@@ -227,7 +231,7 @@ public abstract class TaskBase implements TaskSink {
             }
 
             if (!queueWhenFull) {
-                onCompleted(resultTask.getArgs());
+                onFinish(resultTask.getArgs());
             }
         }
     }
@@ -236,11 +240,11 @@ public abstract class TaskBase implements TaskSink {
         // Implementation in sub.
     }
 
-    public void onProgress(final Object... args) {
+    public void onProgressUpdate(final Object... args) {
         // Implementation in sub.
     }
 
-    public synchronized void onCompleted(final Object... args) {
+    public synchronized void onFinish(final Object... args) {
         // Implementation in sub.
     }
 
@@ -252,14 +256,34 @@ public abstract class TaskBase implements TaskSink {
         // Implementation in sub.
     }
 
-    public abstract Object runTask(Object... args);
+    public void onPause(final String tag, final Object... args) {
+        onPauseChanged(tag, true);
+    }
+
+    public void onCancel(final String tag, final Object... args) {
+        // Implementation in sub.
+    }
+
+    public void onPauseChanged(final String tag, final boolean paused) {
+        if (paused) {
+            pausedTags.add(tag);
+        } else {
+            pausedTags.remove(tag);
+        }
+    }
+
+    public boolean isPaused(final String tag) {
+        return pausedTags.contains(tag);
+    }
+
+    public abstract Object doInBackground(Object... args);
 
     private String scheduleDelayed(final DelayedTask timerTask) {
         handler.postDelayed(timerTask, timerTask.delay);
         return timerTask.methodName;
     }
 
-    public final void sendMessage(final Object... args) {
+    public final void dispatchEvent(final Object... args) {
         // To send the schedule message.
         final Message msg = handler.obtainMessage();
         msg.what = TaskBase.this.runCode;
