@@ -2,7 +2,7 @@ package com.selmetia.sdk.offerwalllibrary.manager;
 
 import android.content.Context;
 
-import com.selmetia.sdk.offerwalllibrary.other.AppLauncher;
+import org.quatetix.library.util.NetworkUtils2;
 
 /**
  * Keeps the owner's network type current when the configuration changes, which affects the check
@@ -18,6 +18,6 @@ class ConfigRefreshListener extends ConfigListener {
 
 	@Override
 	public void onConfigChanged(Context context) {
-		owner.networkType = AppLauncher.getNetworkType(context);
+		owner.networkType = NetworkUtils2.getNetworkType(context);
 	}
 }

@@ -7,9 +7,9 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.selmetia.sdk.offerwalllibrary.entity.AdTask;
-import com.selmetia.sdk.offerwalllibrary.other.DownloadEngine;
 import com.selmetia.sdk.offerwalllibrary.other.DownloadError;
-import com.selmetia.sdk.offerwalllibrary.other.DownloadListener;
+import com.zennora.sdk.custom.other.DownloadListener;
+import com.zennora.sdk.custom.other.DownloadService;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -27,11 +27,11 @@ class DownloadTaskManager implements DownloadListener {
 	private Map<String, AdTask> downloadTasks = new ConcurrentHashMap<String, AdTask>();
 	
 	@Override
-	public void onInit() {
+	public void onQueueEmpty() {
 	}
 
 	@Override
-	public void onDownloadPaused(Context context, String downloadUrl, String fileName) {
+	public void onConnected(Context context, String downloadUrl, String fileName) {
 	}
 
 	@Override
@@ -41,13 +41,13 @@ class DownloadTaskManager implements DownloadListener {
 	}
 
 	@Override
-	public void onDownloadCancelled(Context context, String downloadUrl, String fileName) {
+	public void onDeleted(Context context, String downloadUrl, String fileName) {
 		// A cancelled task is forgotten so the same URL can be started again.
 		downloadTasks.remove(downloadUrl);
 	}
 
 	@Override
-	public void onDownloadComplete(Context context, String downloadUrl, String fileName,
+	public void onStatusMessage(Context context, String downloadUrl, String fileName,
 			String filePath) {
 		// Complete and already-downloaded follow the same path: the task is removed before the
 		// finish handler runs, so a repeated callback does nothing.
@@ -60,7 +60,7 @@ class DownloadTaskManager implements DownloadListener {
 	}
 
 	@Override
-	public void onDownloadStart(Context context, String downloadUrl, String filePath) {
+	public void onFileCreated(Context context, String downloadUrl, String filePath) {
 		// The path saved here is replaced by the one given on completion.
 		AdTask info = downloadTasks.get(downloadUrl);
 		if(info != null) {
@@ -72,7 +72,7 @@ class DownloadTaskManager implements DownloadListener {
 	}
 
 	@Override
-	public void onNotificationCreated(Context context, String downloadUrl, Notification notification) {
+	public void onNotify(Context context, String downloadUrl, Notification notification) {
 		AdTask info = downloadTasks.get(downloadUrl);
 		if(null != info) {
 			Bitmap iconBitmap = info.iconBitmap;
@@ -85,16 +85,16 @@ class DownloadTaskManager implements DownloadListener {
 	}
 
 	@Override
-	public void onNotificationUpdated(Context context, String downloadUrl, String filePath,
+	public void onNotifyUpdate(Context context, String downloadUrl, String filePath,
 			Notification notification) {
 	}
 
 	@Override
-	public void onTaskRemoved(String downloadUrl) {
+	public void onPaused(String downloadUrl) {
 	}
 	
 	@Override
-	public void onDownloadError(Context context, String downloadUrl, int errorCode, String errorMessage) {
+	public void onError(Context context, String downloadUrl, int errorCode, String errorMessage) {
 		AdTask info = downloadTasks.get(downloadUrl);
 		if(null != info) {
 			// Error code 6 keeps the task in the map so that resumeDownloads can restart it; every
@@ -111,33 +111,33 @@ class DownloadTaskManager implements DownloadListener {
 	}
 
 	@Override
-	public void onDownloadFailed(Context context, String downloadUrl, int errorCode) {
+	public void onRetry(Context context, String downloadUrl, int errorCode) {
 	}
 	
 	@Override
-	public void onTaskStateChanged(String downloadUrl, boolean taskStatus) {
+	public void onPauseChanged(String downloadUrl, boolean taskStatus) {
 	}
 	
 	/**
 	 * Restarts every task still tracked, such as those kept after error code 6, and shows a single
 	 * notice afterwards; with no tasks it does nothing.
 	 */
-	private void resumeDownloads(Context context) {
+	void resumeDownloads(Context context) {
 		if(!downloadTasks.isEmpty()) {
 			for(AdTask task : downloadTasks.values()) {
-				DownloadEngine.getInstance().startDownload(context, task.appDownloadUrl, task.appName, false, true, false);
+				DownloadService.getInstance().startDownload(context, task.appDownloadUrl, task.getApkFileName());
 			}
 			// 提示信息.
 			Toast.makeText(context, "下载任务恢复。", Toast.LENGTH_LONG).show();
 		}
 	}
 	
-	private void startDownload(Context context, AdTask task) {
+	void startDownload(Context context, AdTask task) {
 		// A null task or an empty URL is ignored without any notice.
 		if(null != task && !TextUtils.isEmpty(task.appDownloadUrl)) {
 			if(!downloadTasks.containsKey(task.appDownloadUrl)) {
 				downloadTasks.put(task.appDownloadUrl, task);
-				DownloadEngine.getInstance().startDownload(context, task.appDownloadUrl, task.getApkFileName(), false, true, false);
+				DownloadService.getInstance().startDownload(context, task.appDownloadUrl, task.getApkFileName());
 				// The download event is recorded only when a new task is actually started, not
 				// when it is refused as a duplicate.
 				EventReportManager.getInstance().addEvent(EventFactory.createDownloadEvent(task));
@@ -149,17 +149,17 @@ class DownloadTaskManager implements DownloadListener {
 	}
 
 	@Override
-	public void onDownloadAborted(Context context, String downloadUrl, long totalSize, String errorMessage) {
+	public void onFileSize(Context context, String downloadUrl, long totalSize, String errorMessage) {
 		downloadTasks.remove(downloadUrl);
 	}
 
 	@Override
-	public void onTaskExists(Context context, String downloadUrl) {
+	public void onStart(Context context, String downloadUrl) {
 		// The engine already runs this URL, so its notification is made visible and the task is no
 		// longer tracked here.
 		AdTask info = downloadTasks.get(downloadUrl);
 		if(info != null) {
-			DownloadEngine.getInstance().setShowNotification(downloadUrl, true);
+			DownloadService.getInstance().notificationEnabled = true;
 			// 提示信息.
 			Toast.makeText(context, "[ " + info.appName + " ]下载进行中，可到通知栏查看。", Toast.LENGTH_SHORT).show();
 			downloadTasks.remove(downloadUrl);
@@ -167,7 +167,7 @@ class DownloadTaskManager implements DownloadListener {
 	}
 
 	@Override
-	public void onAlreadyDownloaded(Context context, String downloadUrl, String filePath) {
+	public void onComplete(Context context, String downloadUrl, String filePath) {
 		AdTask info = downloadTasks.get(downloadUrl);
 		if(info != null) {
 			downloadTasks.remove(downloadUrl);

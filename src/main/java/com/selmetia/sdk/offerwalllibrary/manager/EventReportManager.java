@@ -3,9 +3,9 @@ package com.selmetia.sdk.offerwalllibrary.manager;
 import com.selmetia.sdk.offerwalllibrary.entity.AdEvent;
 import com.selmetia.sdk.offerwalllibrary.other.ErrorPageHelper;
 import com.selmetia.sdk.offerwalllibrary.other.EventReportRequest;
-import com.selmetia.sdk.offerwalllibrary.other.ListStore;
 import com.selmetia.sdk.offerwalllibrary.other.OfferWallSession;
 import com.selmetia.sdk.offerwalllibrary.other.TaskRunner;
+import com.zennora.sdk.custom.other.SharedPrefsObjectStore;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,7 +39,7 @@ public class EventReportManager {
 	 */
 	List<AdEventListener> listeners = Collections.synchronizedList(new ArrayList<AdEventListener>());
 
-	private ListStore store = new ListStore();
+	private SharedPrefsObjectStore store = new SharedPrefsObjectStore();
 
 	void releasePending() {
 		for (AdEvent ev : pendingEvents) {
@@ -48,7 +48,7 @@ public class EventReportManager {
 	}
 
 	synchronized void loadEvents() {
-		events = store.load(OfferWallSession
+		events = store.loadList(OfferWallSession
 				.getInstance().getContext(),
                 "com.selmetia.offerwall.r",
 				AdEvent.class);
@@ -64,7 +64,7 @@ public class EventReportManager {
 	}
 
 	final synchronized void persistEvents() {
-		store.save(OfferWallSession.getInstance()
+		store.saveList(OfferWallSession.getInstance()
 						.getContext(), "com.selmetia.offerwall.r",
 				events);
 	}

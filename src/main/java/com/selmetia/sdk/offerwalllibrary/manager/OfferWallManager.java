@@ -6,12 +6,13 @@ import android.content.Intent;
 import com.selmetia.sdk.offerwalllibrary.SelmetiaOfferWallListener;
 import com.selmetia.sdk.offerwalllibrary.OfferWallActivity;
 import com.selmetia.sdk.offerwalllibrary.entity.Point;
-import com.selmetia.sdk.offerwalllibrary.other.AppLauncher;
 import com.selmetia.sdk.offerwalllibrary.other.ErrorCode;
 import com.selmetia.sdk.offerwalllibrary.other.FileCache;
 import com.selmetia.sdk.offerwalllibrary.other.LogUtils;
 import com.selmetia.sdk.offerwalllibrary.other.OfferWallSession;
 import com.selmetia.sdk.offerwalllibrary.other.PrefsUtils;
+
+import org.quatetix.library.util.NetworkUtils2;
 
 /**
  * Entry point of the offer wall; a lazily created singleton that is not thread-safe.
@@ -36,7 +37,7 @@ public class OfferWallManager {
         LogUtils.setEnabled(false);
         // Refreshed on every init so that close can compare it against the network type at closing
         // time.
-        networkType = AppLauncher.getNetworkType(context);
+        networkType = NetworkUtils2.getNetworkType(context);
         if (state == 1) {
             state = 2;
             this.openTime = System.currentTimeMillis();
@@ -47,6 +48,8 @@ public class OfferWallManager {
 			FileCache.getInstance().setEnabled(false);
 
 			reloadCaches(context);
+            state = 3;
+        }
 
 			// Set by a previous close in this process; the load time it saved is reported once
 			// here and the flag is cleared.
@@ -65,8 +68,6 @@ public class OfferWallManager {
 				EventReportManager.getInstance().addEvent(
 						EventFactory.createLoadTimeEvent(ld));
 			}
-            state = 3;
-        }
 
         // Runs on every init call; duplicate listeners are refused by addListener and by
         // NetworkMonitor.
@@ -136,7 +137,7 @@ public class OfferWallManager {
 
 		// The load time is stored only if the network type did not change while open; a change
 		// also keeps the session listener.
-		if (networkType != AppLauncher.getNetworkType(context)) {
+		if (networkType != NetworkUtils2.getNetworkType(context)) {
 			loadReportPending = false;
 		} else {
 			loadReportPending = true;

@@ -1,0 +1,27 @@
+// Offer-wall SDK helper (missing from the tree): the wall's cache folder under the app's cache dir.
+package com.selmetia.sdk.offerwalllibrary.other;
+
+import android.content.Context;
+
+import java.io.File;
+
+public class FileCache {
+
+	private static FileCache instance;
+	private boolean enabled = true;
+
+	public static FileCache getInstance() {
+		if (instance == null) {
+			instance = new FileCache();
+		}
+		return instance;
+	}
+
+	public void init(Context context, String path) {
+		new File(context.getCacheDir(), path).mkdirs();
+	}
+
+	public void setEnabled(boolean enabled) {
+		this.enabled = enabled;
+	}
+}
