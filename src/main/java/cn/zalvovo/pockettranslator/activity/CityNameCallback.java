@@ -1,7 +1,7 @@
 package cn.zalvovo.pockettranslator.activity;
 
 import cn.zalvovo.pockettranslator.R;
-import cn.zalvovo.pockettranslator.location.LocationCallback;
+import cn.zalvovo.pockettranslator.f.LocationCallback;
 import cn.zalvovo.pockettranslator.f.LocationInfo;
 import cn.zalvovo.pockettranslator.util.BrowserUtil;
 

@@ -35,7 +35,7 @@ class DrawerStateListener implements CustomDrawerListener {
     public void onDrawerSlide(View drawerView, float slideOffset) {
         // The offset goes to whichever page HomeFragment returns here. Types not listed below are
         // ignored.
-        Fragment fragment = contentFragment.detachLoadingPage();
+        Fragment fragment = contentFragment.getCurrentFragment();
         if (fragment instanceof HomeFragment2) {
             ((HomeFragment2) fragment).setSlideProgress(slideOffset);
         } else if (fragment instanceof OnlineTranslateFragment) {

@@ -66,10 +66,10 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         drawerLayout.setDrawerListener(new DrawerStateListener(this, contentFragment));
         FragmentTransaction fragmentTransaction = getSupportFragmentManager()
                 .beginTransaction();
-        fragmentTransaction.a(R.id.main_left_drawer_layout,
+        fragmentTransaction.replace(R.id.main_left_drawer_layout,
                 leftDrawerFragment);
-        fragmentTransaction.a(R.id.main_framelayout, contentFragment);
-        fragmentTransaction.b();
+        fragmentTransaction.replace(R.id.main_framelayout, contentFragment);
+        fragmentTransaction.commit();
         leftDrawerFragment.setMenuListener(new DrawerToggleListener(this));
         // The URL from the version response is saved as downapp_url by PreferenceSaveCallback.
         ApiClient.fetchAppVersion(this, new PreferenceSaveCallback(this));

@@ -19,7 +19,7 @@ class PreferenceSaveCallback extends ApiCallback<AppVersionInfo> {
     }
 
     @Override
-    public void onLoadSuccess(Context ctx,
+    public void onSuccess(Context ctx,
                               AppVersionInfo value) {
         // A null response is ignored, so the previous URL stays.
         if (value != null) {

@@ -23,6 +23,6 @@ class ShareClickListener implements OnClickListener {
         cn.zalvovo.pockettranslator.util.Analytics.logEvent(view.getContext(), R.string.user_click_share_words);
         // Indexes are read at click time, so the entry matches the row the recycled holder is
         // bound to now. Child index is passed first.
-        adapter.listener.onEntryDeleted(adapter.getEntry(holder.childIndex, holder.groupIndex));
+        adapter.listener.onCollectionDeleted(adapter.getEntry(holder.childIndex, holder.groupIndex));
     }
 }

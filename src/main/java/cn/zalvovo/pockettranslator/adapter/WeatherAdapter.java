@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zalvovo.pockettranslator.R;
-import cn.zalvovo.pockettranslator.model.ChinaWeather;
-import cn.zalvovo.pockettranslator.model.JapanWeather;
+import cn.zalvovo.pockettranslator.model.WeatherDetail;
+import cn.zalvovo.pockettranslator.model.WeatherInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,11 +20,11 @@ import java.util.List;
  */
 public class WeatherAdapter extends BaseAdapter {
 
-    ArrayList<ChinaWeather> chinaItems;
-    List<JapanWeather> japanItems;
+    ArrayList<WeatherDetail> chinaItems;
+    List<WeatherInfo> japanItems;
     private String country;
 
-    public WeatherAdapter(ArrayList<ChinaWeather> arraylist, String s, List<JapanWeather> list) {
+    public WeatherAdapter(ArrayList<WeatherDetail> arraylist, String s, List<WeatherInfo> list) {
         chinaItems = arraylist;
         country = s;
         japanItems = list;

@@ -45,11 +45,11 @@ class AdSwitchCallback extends ApiCallback<List<ConfigItem>> {
 					if (configItem.value
 							.indexOf(BrowserUtil.versionName) != -1) {
 						Log.v("GONE", "GONE");
-						fragment.menuAdapter.itemCount = 4;
+						fragment.menuAdapter.count = 4;
 						fragment.menuAdapter.notifyDataSetChanged();
 					} else {
 						Log.v("GONE", "VISIBLE");
-						fragment.menuAdapter.itemCount = 5;
+						fragment.menuAdapter.count = 5;
 						fragment.menuAdapter.notifyDataSetChanged();
 					}
 				}

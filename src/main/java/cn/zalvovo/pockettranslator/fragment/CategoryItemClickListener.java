@@ -23,9 +23,9 @@ class CategoryItemClickListener implements
 		// Only the first 14 cells react to clicks.
 		if (position < 14) {
 
-			String title = fragment.categoryAdapter.getTitle(position);
+			String title = fragment.categoryAdapter.getEnglishName(position);
 
-			String cateid = fragment.categoryAdapter.getCategoryId(position);
+			String cateid = fragment.categoryAdapter.getChineseName(position);
 
 			Analytics.onEvent(fragment.getActivity(),
 					R.string.user_click_nine_rectangle_grid);

@@ -145,11 +145,11 @@ public class CityWeatherPopup {
         // nightInfoStatus.
         if (!((WeatherInfo) forecasts.get(0)).highTemperature.equals("null")) {
             temperatureText.setText(forecasts.get(0).highTemperature + "°");
-            String str2 = CityDatabase.getInstance().getWeatherType(forecasts.get(0).nightInfoStatus).toString();
+            String str2 = CityDatabase.getInstance().getWeatherByWeatherId(forecasts.get(0).nightInfoStatus).toString();
             weatherIcon.setBackgroundResource(BrowserUtil.getWeatherIcons().get(str2));
         } else {
             temperatureText.setText(forecasts.get(0).lowTemperature + "°");
-            String str2 = CityDatabase.getInstance().getWeatherType(forecasts.get(0).nightInfoStatus).toString();
+            String str2 = CityDatabase.getInstance().getWeatherByWeatherId(forecasts.get(0).nightInfoStatus).toString();
             weatherIcon.setBackgroundResource(BrowserUtil.getWeatherIcons().get(str2));
         }
         cityText.setText(forecasts.get(0).cityName);

@@ -122,7 +122,7 @@ public class CollectFragment extends SlicedExitFragment implements
 	/** 页面事件处理 */
 	private void createLoadingPage() {
 
-		collectAdapter.setCollectionCallback(new CollectItemListener(CollectFragment.this));
+		collectAdapter.setListener(new CollectItemListener(CollectFragment.this));
 		collectList.setOnGroupCollapseListener(new GroupCollapseListener2(
 				CollectFragment.this));
 
@@ -156,10 +156,10 @@ public class CollectFragment extends SlicedExitFragment implements
 
 			GridView shareGridView = (GridView) shareView
 					.findViewById(R.id.share_platforms);
-			List<AppInfo> appList = SharePlatformManager.getInstance().getShareApps(getActivity());
+			List<AppInfo> appList = SharePlatformManager.getInstance().getShareTargets(getActivity());
 
 			ShareTargetAdapter shareAdapter = new ShareTargetAdapter();
-			shareAdapter.setApps(appList);
+			shareAdapter.addTargets(appList);
 			shareGridView.setAdapter(shareAdapter);
 
 			shareGridView.setOnItemClickListener(new ShareTargetClickListener(

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import cn.zalvovo.pockettranslator.R;
-import cn.zalvovo.pockettranslator.fragment.base.BaseContentFragment;
+import cn.zalvovo.pockettranslator.fragment.base.SlicedExitFragment;
 import cn.zalvovo.pockettranslator.util.Analytics;
 import cn.zalvovo.pockettranslator.util.KeyboardUtil;
 import cn.zalvovo.pockettranslator.util.ToastUtil;
@@ -21,7 +21,7 @@ import java.util.Map;
 /**
  * Feedback form; it validates input, reports it through Analytics and then leaves the screen.
  */
-public class FeedbackFragment extends BaseContentFragment implements View.OnClickListener {
+public class FeedbackFragment extends SlicedExitFragment implements View.OnClickListener {
 
 	private Button commitButton;
 	EditText contentEdit;
@@ -52,13 +52,13 @@ public class FeedbackFragment extends BaseContentFragment implements View.OnClic
 		String content = contentEdit.getText().toString();
 		String contact = contactEdit.getText().toString();
 		if (TextUtils.isEmpty(content)) {
-			ToastUtil.show("请填写反馈内容");
+			ToastUtil.showText("请填写反馈内容");
 		} else if (!TextUtils.isEmpty(content) && content.trim().length() < 5) {
-			ToastUtil.show("内容不能小于5字。");
+			ToastUtil.showText("内容不能小于5字。");
 		} else if (TextUtils.isEmpty(contact)) {
-			ToastUtil.show("联系方式不为空,请检查后重新提交");
+			ToastUtil.showText("联系方式不为空,请检查后重新提交");
 		} else {
-			ToastUtil.show("提交成功，谢谢您的反馈。");
+			ToastUtil.showText("提交成功，谢谢您的反馈。");
 			// Safe to clear here because content and contact were read into locals above.
 			contentEdit.setText("");
 			contactEdit.setText("");

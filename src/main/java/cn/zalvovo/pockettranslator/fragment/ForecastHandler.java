@@ -23,9 +23,9 @@ class ForecastHandler extends Handler {
      * Fragment whose list and views this handler fills in; every parsed response is written into
      * its fields.
      */
-    final WeatherFragment weatherFragment;
+    final WeatherClockController weatherFragment;
 
-	ForecastHandler(WeatherFragment weatherFragment) {
+	ForecastHandler(WeatherClockController weatherFragment) {
         this.weatherFragment = weatherFragment;
     }
 	
@@ -37,7 +37,7 @@ class ForecastHandler extends Handler {
 		String json = (String) msg.obj;
 		// The list is cleared first so each response replaces the previous forecast instead of
 		// appending to it, even when parsing later fails.
-		weatherFragment.details.clear();
+		weatherFragment.forecastList.clear();
 		JSONObject jsonObj;
 		JSONObject weathreObj;
 		JSONObject infoObj;
@@ -62,39 +62,39 @@ class ForecastHandler extends Handler {
 					// Stores today's day of month plus the entry index, e.g. on the 30th entry 2
 					// gets 32; the value does not wrap into the next month.
 					details.humidity = weatherFragment.calendar.get(Calendar.DATE) + i;
-					weatherFragment.details.add(details);
+					weatherFragment.forecastList.add(details);
 				}
 
 				// Views change only when at least one entry was parsed; an empty array leaves them
 				// showing the old values.
-				if (weatherFragment.details.size() > 0) {
-					weatherFragment.chinaTitleText.setText(weatherFragment.details.get(0).temperature);
-					weatherFragment.chinaHeaderText.setText(weatherFragment.details.get(0).temperature);
+				if (weatherFragment.forecastList.size() > 0) {
+					weatherFragment.leftWeatherText.setText(weatherFragment.forecastList.get(0).temperature);
+					weatherFragment.popupCity.setText(weatherFragment.forecastList.get(0).temperature);
 					// An empty weather field on the first entry switches to the other branch,
 					// which uses the week and wind fields for the icon and text.
-					if (!"".equals(weatherFragment.details.get(0).weather)) {
-						weatherFragment.chinaTemperatureText.setText(weatherFragment.details.get(0).weather + "°");
-						String weatherInfo = CityDatabase.getInstance().getWeatherType(weatherFragment.details.get(0).date).toString();
+					if (!"".equals(weatherFragment.forecastList.get(0).weather)) {
+						weatherFragment.popupTemperature.setText(weatherFragment.forecastList.get(0).weather + "°");
+						String weatherInfo = CityDatabase.getInstance().getWeatherByWeatherId(weatherFragment.forecastList.get(0).date).toString();
 						weatherFragment.chinaWeatherIcon.setBackgroundResource(BrowserUtil.getWeatherIcons().get(weatherInfo));
-						weatherFragment.chinaHeaderWeatherIcon.setBackgroundResource(BrowserUtil.getWeatherIcons().get(weatherInfo));
-						weatherFragment.chinaTemperatureText.setText(weatherFragment.details.get(0).weather + "°");
-						weatherFragment.chinaTemperatureRangeText.setText(weatherFragment.details.get(0).weather + "°"+"/"+weatherFragment.details.get(0).wind+"°");						
+						weatherFragment.popupTitle.setBackgroundResource(BrowserUtil.getWeatherIcons().get(weatherInfo));
+						weatherFragment.popupTemperature.setText(weatherFragment.forecastList.get(0).weather + "°");
+						weatherFragment.leftTemperature.setText(weatherFragment.forecastList.get(0).weather + "°"+"/"+weatherFragment.forecastList.get(0).wind+"°");						
 					}else{
-						String weatherInfo = CityDatabase.getInstance().getWeatherType(weatherFragment.details.get(0).week).toString();
+						String weatherInfo = CityDatabase.getInstance().getWeatherByWeatherId(weatherFragment.forecastList.get(0).week).toString();
 						weatherFragment.chinaWeatherIcon.setBackgroundResource(BrowserUtil.getWeatherIcons().get(weatherInfo));
-						weatherFragment.chinaHeaderWeatherIcon.setBackgroundResource(BrowserUtil.getWeatherIcons().get(weatherInfo));
-						weatherFragment.chinaTemperatureText.setText(weatherFragment.details.get(0).wind + "°");
-						weatherFragment.chinaTemperatureRangeText.setText(weatherFragment.details.get(0).wind + "°");
+						weatherFragment.popupTitle.setBackgroundResource(BrowserUtil.getWeatherIcons().get(weatherInfo));
+						weatherFragment.popupTemperature.setText(weatherFragment.forecastList.get(0).wind + "°");
+						weatherFragment.leftTemperature.setText(weatherFragment.forecastList.get(0).wind + "°");
 					}
 
-					weatherFragment.chinaForecastGrid.setAdapter(new WeatherAdapter(weatherFragment.details, "中国",null));
+					weatherFragment.forecastGrid.setAdapter(new WeatherAdapter(weatherFragment.forecastList, "中国",null));
 					// The loading page is hidden here only from the second successful parse on;
 					// the first parse just sets the flag.
-					if (weatherFragment.chinaLoaded) {
-						weatherFragment.loadingPage.hide();
+					if (weatherFragment.loading) {
+						weatherFragment.weatherHost.onLoadFinished();
 					}
-					weatherFragment.chinaLoaded = true;
-					weatherFragment.showContent();
+					weatherFragment.loading = true;
+					weatherFragment.showWeatherViews();
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -102,8 +102,8 @@ class ForecastHandler extends Handler {
 		}else{
 			// Null or empty response: hide the loading page, detach content and ask the user to
 			// refresh.
-			weatherFragment.loadingPage.hide();
-			weatherFragment.detachContentView();
+			weatherFragment.weatherHost.onLoadFinished();
+			weatherFragment.hideWeatherViews();
 			Toast.makeText(weatherFragment.rootView.getContext(), "网络不稳定，请重新刷新", Toast.LENGTH_SHORT).show();
 		}
 		super.handleMessage(msg);

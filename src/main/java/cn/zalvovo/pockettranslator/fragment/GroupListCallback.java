@@ -27,7 +27,7 @@ class GroupListCallback extends TaskCallback<List<EntryGroup>> {
 		// A null result keeps the current groups, so the list is not cleared on an empty response.
 		if (object != null) {
 			owner.entryGroups = object;
-			owner.entryAdapter.setData(owner.entryGroups);
+			owner.entryAdapter.setGroups(owner.entryGroups);
 		}
 	}
 

@@ -12,13 +12,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zalvovo.pockettranslator.R;
-import cn.zalvovo.pockettranslator.fragment.base.BaseFragment;
+import cn.zalvovo.pockettranslator.fragment.base.StackedFragment;
 import cn.zalvovo.pockettranslator.util.Analytics;
 
 /**
  * Hosts three tabs in main_framelayout2; currentTab is 1, 2 or 3.
  */
-public class HomeFragment extends BaseFragment implements View.OnClickListener {
+public class HomeFragment extends StackedFragment implements View.OnClickListener {
 	private View homeView;
 
 	// 三个Framentlayout的顺序
@@ -64,8 +64,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		travelText = (TextView) homeView.findViewById(R.id.pocket_travel_txt);
 
 		FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-		transaction.a(R.id.main_framelayout2, transStateFragment);
-		transaction.b();
+		transaction.replace(R.id.main_framelayout2, transStateFragment);
+		transaction.commit();
 
 		currentTab = 1;
 		transStateIcon.setEnabled(false);
@@ -83,7 +83,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 	 * other tab value returns null.
 	 */
 	public Fragment getCurrentFragment() {
-		BaseFragment result;
+		StackedFragment result;
 		switch (currentTab) {
 		case 1:
 			if (transStateFragment != null) {
@@ -121,7 +121,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		case R.id.home_rela1:
 			// Shows the loading page of tab 1 again when it is not visible.
 			if(transStateFragment.detachLoadingPage().getVisibility()!=View.VISIBLE){
-				transStateFragment.loadingPage.show();
+				transStateFragment.loadingPage.setVisibility(View.VISIBLE);
 			}
 			transStateIcon.setEnabled(false);
 			onlineIcon.setEnabled(true);
@@ -135,9 +135,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 			// tab actually changes.
 			if (1 != currentTab) {
 				transaction = getActivity().getSupportFragmentManager().beginTransaction();
-				transaction.a(travelFragment);
-				transaction.a(R.id.main_framelayout2, transStateFragment);
-				transaction.b();
+				transaction.remove(travelFragment);
+				transaction.replace(R.id.main_framelayout2, transStateFragment);
+				transaction.commit();
 				currentTab = 1;
 			}
 			break;
@@ -153,9 +153,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
 			if (2 != currentTab) {
 				transaction = getActivity().getSupportFragmentManager().beginTransaction();
-				transaction.a(travelFragment);
-				transaction.a(R.id.main_framelayout2, onlineFragment);
-				transaction.b();
+				transaction.remove(travelFragment);
+				transaction.replace(R.id.main_framelayout2, onlineFragment);
+				transaction.commit();
 				currentTab = 2;
 			}
 			break;
@@ -170,8 +170,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 			travelText.setEnabled(false);
 			if (3 != currentTab ) {
 				transaction = getActivity().getSupportFragmentManager().beginTransaction();
-				transaction.a(R.id.main_framelayout2, travelFragment);
-				transaction.b();
+				transaction.replace(R.id.main_framelayout2, travelFragment);
+				transaction.commit();
 				currentTab = 3;
 			}
 			break;

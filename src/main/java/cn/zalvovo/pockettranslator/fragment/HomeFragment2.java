@@ -28,7 +28,7 @@ public class HomeFragment2 extends StackedFragment implements View.OnClickListen
 	ImageView slideButton;
 	private ImageView favButton, searchButton;
 	private CircleProgressDrawable slideProgress;
-	private WeatherPagerController pagerController;
+	private WeatherClockController pagerController;
 	private GridView categoryGrid;
 	private ViewPager pager;
 	private HomePagerAdapter pagerAdapter;
@@ -91,7 +91,7 @@ public class HomeFragment2 extends StackedFragment implements View.OnClickListen
 
 		pager.setAdapter(pagerAdapter);
 
-		pagerController = new WeatherPagerController(weatherContainer,
+		pagerController = new WeatherClockController(weatherContainer,
 				clockContainer, pager, new PagerCallbackImpl(
 						HomeFragment2.this));
 	}
@@ -112,7 +112,7 @@ public class HomeFragment2 extends StackedFragment implements View.OnClickListen
 	 * Returns the page currently shown by the weather and clock pager.
 	 */
 	public View detachLoadingPage() {
-		return pagerController.getCurrentPage();
+		return pagerController.getLeftTemperature();
 	}
 
 	public void setSlideProgress(float f) {

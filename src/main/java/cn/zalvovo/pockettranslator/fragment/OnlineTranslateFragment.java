@@ -16,7 +16,7 @@ import cn.zalvovo.pockettranslator.fragment.base.StackedFragment;
 import cn.zalvovo.pockettranslator.model.TranslateRequest;
 import cn.zalvovo.pockettranslator.util.Analytics;
 import cn.zalvovo.pockettranslator.util.KeyboardUtil;
-import cn.zalvovo.pockettranslator.util.TextUtil;
+import cn.zalvovo.pockettranslator.util.JsonTranslationParser;
 import cn.zalvovo.pockettranslator.util.TranslateTask;
 import cn.zalvovo.pockettranslator.views.CircleProgressDrawable;
 
@@ -91,7 +91,7 @@ public class OnlineTranslateFragment extends StackedFragment implements View.OnC
 	 * order.
 	 */
 	void appendResult(RecognizerResult results) {
-		String text = TextUtil.normalize(results.getResultString());
+		String text = JsonTranslationParser.parseWords(results.getResultString());
 		String key = null;
 		try {
 			JSONObject resultJson = new JSONObject(results.getResultString());

@@ -31,7 +31,7 @@ public class PocketEntryFragment extends SlicedExitFragment implements View.OnCl
     /**
      * 返回
      */
-    private View backView;
+    View backView;
     ExpandableListView entryList;
     /**
      * 词条适配器
@@ -88,9 +88,9 @@ public class PocketEntryFragment extends SlicedExitFragment implements View.OnCl
         if (sharePopup == null) {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.popup_share, null);
             GridView shareList = (GridView) view.findViewById(R.id.share_platforms);
-            List<AppInfo> targets = SharePlatformManager.getInstance().getPlatforms(getActivity());
+            List<AppInfo> targets = SharePlatformManager.getInstance().getShareTargets(getActivity());
             ShareTargetAdapter adapter = new ShareTargetAdapter();
-            adapter.setPlatforms(targets);
+            adapter.addTargets(targets);
             shareList.setAdapter(adapter);
             ShareItemClickListener listener = new ShareItemClickListener(this, adapter);
             shareList.setOnItemClickListener(listener);
@@ -129,7 +129,7 @@ public class PocketEntryFragment extends SlicedExitFragment implements View.OnCl
 
     private void bindListeners() {
         searchButton.setOnClickListener(new PopupToggleClickListener(this));
-        entryAdapter.setFullScreenCallback(new FullScreenCallback(this));
+        entryAdapter.setListener(new FullScreenCallback(this));
         entryList.setOnGroupExpandListener(new GroupExpandListener(this));
         entryList.setOnGroupCollapseListener(new GroupCollapseListener(this));
         entryList.setOnChildClickListener(new ChildClickListener(this));
@@ -145,7 +145,7 @@ public class PocketEntryFragment extends SlicedExitFragment implements View.OnCl
         String name = bundle.getString("enname");
         String zhname = bundle.getString("zhname");
         titleText.setText(zhname);
-        EntryRepository.getInstance().loadEntry(getActivity(), name, new GroupListCallback(this));
+        EntryRepository.getInstance().loadAsync(getActivity(), name, new GroupListCallback(this));
     }
 
     @Override

@@ -14,6 +14,6 @@ class RefreshClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only shows a toast; no request is sent.
-        ToastUtil.show("已经是最新天气！");
+        ToastUtil.showText("已经是最新天气！");
     }
 }

@@ -6,15 +6,15 @@ import cn.zalvovo.pockettranslator.util.RetryListener;
  * Retry action: it only hides the loading page and detaches content; no request is sent here.
  */
 class ReloadListener implements RetryListener {
-    final WeatherFragment weatherFragment;
+    final WeatherClockController weatherFragment;
 
-    ReloadListener(WeatherFragment weatherFragment) {
+    ReloadListener(WeatherClockController weatherFragment) {
         this.weatherFragment = weatherFragment;
     }
 
     @Override
-    public void onReload() {
-        weatherFragment.loadingPage.hide();
-        weatherFragment.detachContentView();
+    public void onFail() {
+        weatherFragment.weatherHost.onLoadFinished();
+        weatherFragment.hideWeatherViews();
     }
 }

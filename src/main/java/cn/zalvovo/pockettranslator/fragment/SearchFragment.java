@@ -216,7 +216,7 @@ public class SearchFragment extends SlicedExitFragment implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.back: // 返回上一页
-			goBack();
+			popBackStack();
 			break;
 		case R.id.search_btn: // 查询
 			// Whitespace-only input trims to empty and is rejected with a toast instead of

@@ -23,7 +23,7 @@ class ShareItemClickListener implements AdapterView.OnItemClickListener {
 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent(Intent.ACTION_SEND);
-		AppInfo info = adapter.getItem(position);
+		AppInfo info = adapter.getShareTarget(position);
 		// The app entry's name is used as the package and its summary as the class name of the
 		// target component.
 		intent.setComponent(new ComponentName(info.getName(), info.getSummary()));

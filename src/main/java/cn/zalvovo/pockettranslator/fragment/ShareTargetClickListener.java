@@ -28,7 +28,7 @@ class ShareTargetClickListener implements
 
 		Intent intent = new Intent("android.intent.action.SEND");
 
-		AppInfo appinfo = shareAdapter.getApp(position);
+		AppInfo appinfo = shareAdapter.getShareTarget(position);
 
 		// getName supplies the package and getSummary the activity class of the share target.
 		intent.setComponent(new ComponentName(appinfo.getName(), appinfo

@@ -14,7 +14,7 @@ class SlideMenuAdListener implements AdListener {
 	}
 
 	@Override
-	public void onAdReady() {
+	public void onAdEvent() {
 	}
 
 }

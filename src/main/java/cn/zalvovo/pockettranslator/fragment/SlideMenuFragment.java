@@ -65,7 +65,7 @@ public class SlideMenuFragment extends StackedFragment {
 		createLoadingPage();
 
 		adLoader = new AdLoader();
-		adLoader.setAdListener(new SlideMenuAdListener(this));
+		adLoader.setListener(new SlideMenuAdListener(this));
 	}
 
 	/**

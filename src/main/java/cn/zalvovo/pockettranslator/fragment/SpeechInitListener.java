@@ -19,7 +19,7 @@ class SpeechInitListener implements InitListener {
 	@Override
 	public void onInit(int code) {
 		if (code != 0) {
-			ToastUtil.showToast(R.string.init_failed);
+			ToastUtil.showText(R.string.init_failed);
 		}
 	}
 

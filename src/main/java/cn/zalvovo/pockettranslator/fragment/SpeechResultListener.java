@@ -20,7 +20,7 @@ class SpeechResultListener implements RecognizerDialogListener {
 
 	@Override
 	public void onError(SpeechError error) {
-		ToastUtil.showToast(R.string.recognize_failed);
+		ToastUtil.showText(R.string.recognize_failed);
 	}
 
 	@Override

@@ -25,13 +25,13 @@ class UpdateCheckCallback implements UpdateListener {
 	}
 
 	@Override
-	public void onNoUpdate() {
+	public void onLatest() {
 
-		ToastUtil.show(R.string.no_need_update);
+		ToastUtil.showText(R.string.no_need_update);
 	}
 
 	@Override
-	public void onNewVersion(final AppVersionInfo updateInfo) {
+	public void onUpdate(final AppVersionInfo updateInfo) {
 		// Reads the title through the owning fragment's resources, so the fragment must still be
 		// attached when the result arrives.
 		AlertDialog.Builder builder = new AlertDialog.Builder(

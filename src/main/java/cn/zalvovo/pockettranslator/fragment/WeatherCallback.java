@@ -17,9 +17,9 @@ class WeatherCallback extends ApiCallback<List<WeatherInfo>> {
     /**
      * Fragment whose views are updated from the weather results.
      */
-    final WeatherFragment fragment;
+    final WeatherClockController fragment;
 
-    WeatherCallback(WeatherFragment weatherFragment) {
+    WeatherCallback(WeatherClockController weatherFragment) {
         fragment = weatherFragment;
     }
 
@@ -29,42 +29,42 @@ class WeatherCallback extends ApiCallback<List<WeatherInfo>> {
     @Override
     public void onFailure(Context paramContext, ResultCode paramErrorCode) {
         Log.v("日本天气onFinished", "onError");
-        fragment.loadingPage.hide();
-        fragment.detachContentView();
+        fragment.weatherHost.onLoadFinished();
+        fragment.hideWeatherViews();
         Toast.makeText(fragment.rootView.getContext(), "网络不稳定，请重新刷新", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onSucceed(Context paramContext, List<WeatherInfo> paramList) {
+    public void onSuccess(Context paramContext, List<WeatherInfo> paramList) {
         Log.v("日本天气onSucceed", paramList.toString());
         if (paramList.size() > 0) {
             // A high temperature of "0" is treated as missing; the low value and night status are
             // used instead.
             if (!((WeatherInfo) paramList.get(0)).highTemperature.equals("0")) {
-                fragment.temperatureText.setText(((WeatherInfo) paramList.get(0)).highTemperature + "°/"
+                fragment.rightTemperature.setText(((WeatherInfo) paramList.get(0)).highTemperature + "°/"
                         + ((WeatherInfo) paramList.get(0)).lowTemperature + "°");
-                String str1 = CityDatabase.getInstance().getWeatherType(((WeatherInfo) paramList.get(0)).dayInfoStatus)
+                String str1 = CityDatabase.getInstance().getWeatherByWeatherId(((WeatherInfo) paramList.get(0)).dayInfoStatus)
                         .toString();
-                fragment.weatherIcon.setBackgroundResource(BrowserUtil.getWeatherIcons().get(str1));
+                fragment.japanWeatherIcon.setBackgroundResource(BrowserUtil.getWeatherIcons().get(str1));
             } else {
-                fragment.temperatureText.setText(((WeatherInfo) paramList.get(0)).lowTemperature + "°");
-                String str2 = CityDatabase.getInstance().getWeatherType(((WeatherInfo) paramList.get(0)).nightInfoStatus)
+                fragment.rightTemperature.setText(((WeatherInfo) paramList.get(0)).lowTemperature + "°");
+                String str2 = CityDatabase.getInstance().getWeatherByWeatherId(((WeatherInfo) paramList.get(0)).nightInfoStatus)
                         .toString();
-                fragment.weatherIcon.setBackgroundResource(BrowserUtil.getWeatherIcons().get(str2));
+                fragment.japanWeatherIcon.setBackgroundResource(BrowserUtil.getWeatherIcons().get(str2));
             }
-            fragment.forecastAdapter.updateForecast(paramList);
-            fragment.loadingPage.hide();
-            fragment.showContent();
+            fragment.weatherUpdater.updateForecast(paramList);
+            fragment.weatherHost.onLoadFinished();
+            fragment.showWeatherViews();
             // Content is detached when the other forecast list is still empty, even though this
             // result was shown.
-            if (fragment.details.size() == 0) {
-                fragment.detachContentView();
+            if (fragment.forecastList.size() == 0) {
+                fragment.hideWeatherViews();
             }
 
         }else{
         // An empty result list is handled like a failure.
-        fragment.loadingPage.hide();
-        fragment.detachContentView();
+        fragment.weatherHost.onLoadFinished();
+        fragment.hideWeatherViews();
         Toast.makeText(fragment.rootView.getContext(), "网络不稳定，请重新刷新", Toast.LENGTH_SHORT).show();
     }
     }
@@ -72,6 +72,6 @@ class WeatherCallback extends ApiCallback<List<WeatherInfo>> {
     @Override
     public void onFinish(Context context, ResultCode paramErrorCode) {
         Log.v("日本天气onFinished", "onFinished");
-        fragment.loadingPage.hide();
+        fragment.weatherHost.onLoadFinished();
     }
 }

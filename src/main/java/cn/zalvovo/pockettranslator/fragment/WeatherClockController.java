@@ -317,9 +317,9 @@ public class WeatherClockController implements View.OnClickListener,
 		initMoreWeatherPopups();
 
 		// Falls back to 北京 when no current city is known.
-		if (BrowserUtil.currentCity != null)
+		if (BrowserUtil.cityName != null)
 			loadWeather(CityDatabase.getInstance()
-					.getWeatherIdByCity(BrowserUtil.currentCity));
+					.getWeatherIdByCity(BrowserUtil.cityName));
 		else {
 			loadWeather(CityDatabase.getInstance()
 					.getWeatherIdByCity("北京"));

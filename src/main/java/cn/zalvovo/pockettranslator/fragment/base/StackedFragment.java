@@ -155,19 +155,19 @@ public abstract class StackedFragment extends Fragment {
 
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            FragmentTransaction ft = activity.e().a();
+            FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
             toFragment.setArguments(params);
             if (animated) {
-                ft.a(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+                ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
             }
 
-            ft.a(containerId, toFragment, tag);
+            ft.add(containerId, toFragment, tag);
 
-            ft.a(stackName);
+            ft.addToBackStack(stackName);
 
-            ft.b();
+            ft.commit();
             Log.v("dd","ssseeee");
-            activity.e().b();
+            activity.getSupportFragmentManager().executePendingTransactions();
         }
     }
 
@@ -184,14 +184,14 @@ public abstract class StackedFragment extends Fragment {
         if (activity != null) {
             // Flag 1 is FragmentManager's POP_BACK_STACK_INCLUSIVE, so the named entry is popped
             // as well.
-            activity.e().a(stackName, 1);
+            activity.getSupportFragmentManager().popBackStack(stackName, 1);
         }
     }
 
     public void popBackStack() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            activity.e().c();
+            activity.getSupportFragmentManager().popBackStack();
         }
     }
 
