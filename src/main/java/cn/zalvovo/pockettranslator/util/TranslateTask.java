@@ -41,7 +41,7 @@ public class TranslateTask extends AsyncTask {
 	@Override
 	protected Object doInBackground(Object... params) {
 		// Task parameters must be TranslateRequest objects; only the first is used.
-		return translate((TranslateRequest[]) params);
+		return translate((TranslateRequest) params[0]);
 	}
 
 	@Override
