@@ -3,7 +3,8 @@
  * the project: run on 127.0.0.1 and reached as the JVM's HTTP proxy (http.proxyHost=127.0.0.1,
  * http.proxyPort=<port>), so the app's own URLs stay unchanged. It picks a route by the host of the
  * request and answers from the small data files in stubs/server-data/ (-Dstubserver.data=<dir>).
- * Routes: portal.example (app version info, config items), service.example (Japan city weather).
+ * Routes: portal.example (app version info, config items), service.example (Japan city weather),
+ * api.fanyi.baidu.com (Baidu translate API: zh/jp phrase table).
  * A further host is one more route(host, route) line in the static block below.
  */
 package stubserver;
@@ -13,12 +14,17 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -37,6 +43,7 @@ public class ReplacementServer {
     static {
         route("portal.example", ReplacementServer::portal);
         route("service.example", ReplacementServer::serviceWeather);
+        route("api.fanyi.baidu.com", ReplacementServer::translate);
     }
 
     public static void route(String host, Route route) {
@@ -129,5 +136,49 @@ public class ReplacementServer {
     static String serviceWeather(URI uri, String body) throws Exception {
         JSONArray days = data("service.example.json").optJSONArray(new JSONObject(body).optString("city_name"));
         return reply(days == null ? 2011 : 0, days);
+    }
+
+    /** The app's placeholder translate key (TranslationService), which the API signs with. */
+    static final String TRANSLATE_KEY = "YOUR_PRIVATE_KEY";
+
+    /**
+     * api.fanyi.baidu.com: checks sign = MD5(appid + q + salt + key) (54001 when wrong), then
+     * translates each line of q zh→jp or jp→zh from the phrase table (Chinese → Japanese); a line
+     * or language pair it does not know gets 52002.
+     */
+    static String translate(URI uri, String body) throws Exception {
+        Map<String, String> query = new HashMap<String, String>();
+        for (String pair : uri.getRawQuery().split("&")) {
+            String[] parts = pair.split("=", 2);
+            query.put(parts[0], URLDecoder.decode(parts.length > 1 ? parts[1] : "", "UTF-8"));
+        }
+        String q = query.get("q"), from = query.get("from"), to = query.get("to");
+        byte[] sign = MessageDigest.getInstance("MD5").digest((query.get("appid") + q + query.get("salt")
+                + TRANSLATE_KEY).getBytes(StandardCharsets.UTF_8));
+        if (!String.format("%032x", new BigInteger(1, sign)).equals(query.get("sign"))) {
+            return translateError("54001", "Invalid Sign");
+        }
+        JSONObject table = data("api.fanyi.baidu.com.json");
+        JSONArray results = new JSONArray();
+        for (String line : q.split("\n")) {
+            String dst = null;
+            if (from.equals("zh") && to.equals("jp")) {
+                dst = table.optString(line, null);
+            } else if (from.equals("jp") && to.equals("zh")) {
+                for (Iterator<String> keys = table.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    dst = table.getString(key).equals(line) ? key : dst;
+                }
+            }
+            if (dst == null) {
+                return translateError("52002", "SYSTEM ERROR");
+            }
+            results.put(new JSONObject().put("src", line).put("dst", dst));
+        }
+        return new JSONObject().put("from", from).put("to", to).put("trans_result", results).toString();
+    }
+
+    static String translateError(String code, String message) throws Exception {
+        return new JSONObject().put("error_code", code).put("error_msg", message).toString();
     }
 }
