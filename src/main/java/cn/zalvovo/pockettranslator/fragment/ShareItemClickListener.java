@@ -33,5 +33,6 @@ class ShareItemClickListener implements AdapterView.OnItemClickListener {
 		// Needed to start an activity in a new task from outside the current task flow.
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		owner.getActivity().startActivityForResult(intent, 0);
+		owner.sharePopup.dismiss();
 	}
 }

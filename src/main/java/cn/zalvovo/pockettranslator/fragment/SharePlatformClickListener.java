@@ -37,6 +37,7 @@ class SharePlatformClickListener implements AdapterView.OnItemClickListener {
 		shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
 		shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		fragment.getActivity().startActivityForResult(shareIntent, 0);
+		fragment.sharePopup.dismiss();
 		
 	}
 }

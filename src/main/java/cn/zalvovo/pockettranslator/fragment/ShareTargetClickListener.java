@@ -46,5 +46,6 @@ class ShareTargetClickListener implements
 		intent.setFlags(0x10000000);
 
 		fragment.getActivity().startActivityForResult(intent, 0);
+		fragment.sharePopup.dismiss();
 	}
 }
