@@ -16,6 +16,7 @@ import cn.zalvovo.pockettranslator.adapter.AdLoader;
 import cn.zalvovo.pockettranslator.adapter.LeftMenuAdapter;
 import cn.zalvovo.pockettranslator.fragment.base.StackedFragment;
 import cn.zalvovo.pockettranslator.api.ApiService;
+import cn.zalvovo.pockettranslator.util.BrowserUtil;
 
 /*
  * 左侧 slide menu 
@@ -87,6 +88,8 @@ public class SlideMenuFragment extends StackedFragment {
 
 				channelId = "ad_"
 						+ info.metaData.get("TD_CHANNEL_ID").toString();
+				BrowserUtil.versionName = getActivity().getPackageManager()
+						.getPackageInfo(getActivity().getPackageName(), 0).versionName;
 			}
 
 		} catch (PackageManager.NameNotFoundException e) {

@@ -22,7 +22,7 @@ public class CircleProgressDrawable extends Drawable {
 
     public CircleProgressDrawable(Activity activity, Context context) {
         density = activity.getResources().getDisplayMetrics().density;
-        paint.setColor(Color.WHITE);
+        paint.setColor(Color.DKGRAY);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(2 * density);
     }
