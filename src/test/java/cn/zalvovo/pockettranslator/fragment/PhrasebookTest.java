@@ -24,18 +24,20 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.quatetix.library.database.SqliteHelper;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
@@ -43,23 +45,25 @@ import org.robolectric.shadows.ShadowToast;
 import cn.zalvovo.pockettranslator.R;
 import cn.zalvovo.pockettranslator.activity.FullScnActivity;
 import cn.zalvovo.pockettranslator.activity.MainActivity;
-import cn.zalvovo.pockettranslator.activity.TransApplication;
 import cn.zalvovo.pockettranslator.dao.CollectionDao;
 import cn.zalvovo.pockettranslator.dao.EntryDao;
 import cn.zalvovo.pockettranslator.model.CollectionEntry;
 import cn.zalvovo.pockettranslator.model.LibraryEntry;
+import stubserver.ReplacementServer;
 
 /** The phrasebook as a user reaches it from the main screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TransApplication.class)
 public class PhrasebookTest {
 
     private static final ComponentName TARGET = new ComponentName("com.tencent.mm", "com.tencent.mm.ShareActivity");
 
     private MainActivity activity;
 
+    private HttpServer server;
+
     @Before
     public void startMainScreen() throws Exception {
+        server = ReplacementServer.startAsProxy();
         // The main screen copies citychina.db to external storage, which the weather pages open.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // The database helper is set up once per JVM, so rows of earlier tests are cleared.
@@ -74,6 +78,13 @@ public class PhrasebookTest {
         }
         final int all = phrases;
         waitFor(() -> EntryDao.getInstance().searchEntries("").size() == all);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
     }
 
     @Test
