@@ -1,0 +1,115 @@
+package cn.zalvovo.pockettranslator.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.zalvovo.pockettranslator.R;
+import cn.zalvovo.pockettranslator.dao.EntryDao;
+import cn.zalvovo.pockettranslator.fragment.HomeFragment;
+import cn.zalvovo.pockettranslator.fragment.HomeFragment2;
+import cn.zalvovo.pockettranslator.fragment.OnlineTranslateFragment;
+import cn.zalvovo.pockettranslator.fragment.SlideMenuFragment;
+import cn.zalvovo.pockettranslator.fragment.TravelFragment;
+import stubserver.ReplacementServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private HttpServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        server = ReplacementServer.startAsProxy();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+    }
+
+    @Test
+    public void mainScreenRunsItsJobs() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        SharedPreferences prefs = main.getSharedPreferences("mypreference", Context.MODE_PRIVATE);
+        for (int i = 0; i < 500 && (prefs.getString("downapp_url", null) == null
+                || EntryDao.getInstance().searchEntries("厕所").isEmpty()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("http://appcenter.example/pockettranslator.apk", prefs.getString("downapp_url", null));
+        assertEquals("请问厕所在哪里？", EntryDao.getInstance().searchEntries("厕所").get(0).chinese);
+        FragmentManager fragments = main.getSupportFragmentManager();
+        assertTrue(fragments.findFragmentById(R.id.main_left_drawer_layout) instanceof SlideMenuFragment);
+        assertTrue(fragments.findFragmentById(R.id.main_framelayout) instanceof HomeFragment);
+
+        // Each tab shows its page, and the page's slide button toggles the drawer.
+        int[] tabs = {R.id.home_rela2, R.id.home_rela3, R.id.home_rela1, R.id.home_rela2};
+        Class<?>[] pages = {OnlineTranslateFragment.class, TravelFragment.class, HomeFragment2.class, OnlineTranslateFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            main.findViewById(tabs[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment page = fragments.findFragmentById(R.id.main_framelayout2);
+            assertEquals(pages[i], page.getClass());
+            page.getView().findViewById(R.id.btn_slide).performClick();
+            frames(main.getWindow().getDecorView());
+            assertEquals(i % 2 == 0, MainActivity.drawerLayout.isDrawerOpen(Gravity.START));
+        }
+
+        pressBack(main);
+        TextView hint = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals(main.getString(R.string.exit_hint), hint.getText());
+        assertFalse(main.isFinishing());
+        pressBack(main);
+        assertTrue(main.isFinishing());
+        controller.pause();
+        assertFalse(prefs.getBoolean("first", true));
+    }
+
+    /** Draws frames for a second, as the screen would while the drawer slides. */
+    private static void frames(View screen) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            screen.draw(canvas);
+        }
+    }
+
+    private static void pressBack(MainActivity main) {
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
