@@ -109,7 +109,7 @@ public class HomeFragment2 extends StackedFragment implements View.OnClickListen
 	}
 
 	/**
-	 * Returns the page currently shown by the weather and clock pager.
+	 * Returns the weather page's left temperature view, which is hidden while no weather is shown.
 	 */
 	public View detachLoadingPage() {
 		return pagerController.getLeftTemperature();

@@ -7,7 +7,7 @@ class SlideMenuAdListener implements AdListener {
 	final SlideMenuFragment fragment;
 
 	/**
-	 * Keeps the fragment. onAdReady currently reacts to nothing.
+	 * Keeps the fragment. onAdEvent currently reacts to nothing.
 	 */
 	SlideMenuAdListener(SlideMenuFragment slidemenufragment1) {
 		this.fragment = slidemenufragment1;
