@@ -3,7 +3,8 @@
  * the project: run on 127.0.0.1 and reached as the JVM's HTTP proxy (http.proxyHost=127.0.0.1,
  * http.proxyPort=<port>), so the app's own URLs stay unchanged. It picks a route by the host of the
  * request and answers from the small data files in stubs/server-data/ (-Dstubserver.data=<dir>).
- * Routes: portal.example (app version info, config items), service.example (Japan city weather).
+ * Routes: portal.example (app version info, config items), service.example (Japan city weather),
+ * open.weather.com.cn (China city forecast, signed requests).
  * A further host is one more route(host, route) line in the static block below.
  */
 package stubserver;
@@ -16,11 +17,17 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Base64;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -37,6 +44,7 @@ public class ReplacementServer {
     static {
         route("portal.example", ReplacementServer::portal);
         route("service.example", ReplacementServer::serviceWeather);
+        route("open.weather.com.cn", ReplacementServer::chinaForecast);
     }
 
     public static void route(String host, Route route) {
@@ -129,5 +137,37 @@ public class ReplacementServer {
     static String serviceWeather(URI uri, String body) throws Exception {
         JSONArray days = data("service.example.json").optJSONArray(new JSONObject(body).optString("city_name"));
         return reply(days == null ? 2011 : 0, days);
+    }
+
+    /**
+     * open.weather.com.cn: the forecast (type forecast_v) of the request's areaid, shaped
+     * {"c":{"c1":areaid,"c3":city},"f":{"f1":[{"fa","fb","fc","fd"},...]}}. As the API does, it takes
+     * the request's short appid to the app's full appid and private key, and wants key =
+     * URL-encoded Base64(HMAC-SHA1(private key, "http://open.weather.com.cn/data/?areaid=..&type=..
+     * &date=..&appid=<full appid>")). A bad key, unknown appid, type or areaid gets an empty answer.
+     */
+    static String chinaForecast(URI uri, String body) throws Exception {
+        Map<String, String> query = new HashMap<String, String>();
+        for (String pair : uri.getRawQuery().split("&")) {
+            String[] nameValue = pair.split("=", 2);
+            query.put(nameValue[0], nameValue.length < 2 ? "" : URLDecoder.decode(nameValue[1], "UTF-8"));
+        }
+        JSONObject data = data("open.weather.com.cn.json");
+        JSONObject app = data.getJSONObject("apps").optJSONObject(query.get("appid"));
+        JSONObject city = data.getJSONObject("forecast").optJSONObject(String.valueOf(query.get("areaid")));
+        if (app == null || city == null || !"forecast_v".equals(query.get("type"))) {
+            return "";
+        }
+        Mac mac = Mac.getInstance("HmacSHA1");
+        mac.init(new SecretKeySpec(app.getString("private_key").getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+        String signed = "http://open.weather.com.cn" + uri.getPath() + "?areaid=" + query.get("areaid")
+                + "&type=forecast_v&date=" + query.get("date") + "&appid=" + app.getString("appid");
+        String key = Base64.getEncoder().encodeToString(mac.doFinal(signed.getBytes(StandardCharsets.UTF_8)));
+        if (!key.equals(query.get("key"))) {
+            return "";
+        }
+        return new JSONObject()
+                .put("c", new JSONObject().put("c1", query.get("areaid")).put("c3", city.getString("c3")))
+                .put("f", new JSONObject().put("f1", city.getJSONArray("f1"))).toString();
     }
 }
