@@ -4,7 +4,8 @@
  * http.proxyPort=<port>), so the app's own URLs stay unchanged. It picks a route by the host of the
  * request and answers from the small data files in stubs/server-data/ (-Dstubserver.data=<dir>).
  * Routes: portal.example (app version info, config items), service.example (Japan city weather),
- * open.weather.com.cn (China city forecast, signed requests).
+ * open.weather.com.cn (China city forecast, signed requests),
+ * api.fanyi.baidu.com (Baidu translate API: zh/jp phrase table).
  * A further host is one more route(host, route) line in the static block below.
  */
 package stubserver;
@@ -14,6 +15,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
@@ -21,8 +23,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.MessageDigest;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -45,6 +49,7 @@ public class ReplacementServer {
         route("portal.example", ReplacementServer::portal);
         route("service.example", ReplacementServer::serviceWeather);
         route("open.weather.com.cn", ReplacementServer::chinaForecast);
+        route("api.fanyi.baidu.com", ReplacementServer::translate);
     }
 
     public static void route(String host, Route route) {
@@ -139,6 +144,16 @@ public class ReplacementServer {
         return reply(days == null ? 2011 : 0, days);
     }
 
+    /** The URL-decoded parameters of the request's query string. */
+    static Map<String, String> query(URI uri) throws Exception {
+        Map<String, String> query = new HashMap<String, String>();
+        for (String pair : uri.getRawQuery().split("&")) {
+            String[] parts = pair.split("=", 2);
+            query.put(parts[0], URLDecoder.decode(parts.length > 1 ? parts[1] : "", "UTF-8"));
+        }
+        return query;
+    }
+
     /**
      * open.weather.com.cn: the forecast (type forecast_v) of the request's areaid, shaped
      * {"c":{"c1":areaid,"c3":city},"f":{"f1":[{"fa","fb","fc","fd"},...]}}. As the API does, it takes
@@ -147,11 +162,7 @@ public class ReplacementServer {
      * &date=..&appid=<full appid>")). A bad key, unknown appid, type or areaid gets an empty answer.
      */
     static String chinaForecast(URI uri, String body) throws Exception {
-        Map<String, String> query = new HashMap<String, String>();
-        for (String pair : uri.getRawQuery().split("&")) {
-            String[] nameValue = pair.split("=", 2);
-            query.put(nameValue[0], nameValue.length < 2 ? "" : URLDecoder.decode(nameValue[1], "UTF-8"));
-        }
+        Map<String, String> query = query(uri);
         JSONObject data = data("open.weather.com.cn.json");
         JSONObject app = data.getJSONObject("apps").optJSONObject(query.get("appid"));
         JSONObject city = data.getJSONObject("forecast").optJSONObject(String.valueOf(query.get("areaid")));
@@ -169,5 +180,45 @@ public class ReplacementServer {
         return new JSONObject()
                 .put("c", new JSONObject().put("c1", query.get("areaid")).put("c3", city.getString("c3")))
                 .put("f", new JSONObject().put("f1", city.getJSONArray("f1"))).toString();
+    }
+
+    /** The app's placeholder translate key (TranslationService), which the API signs with. */
+    static final String TRANSLATE_KEY = "YOUR_PRIVATE_KEY";
+
+    /**
+     * api.fanyi.baidu.com: checks sign = MD5(appid + q + salt + key) (54001 when wrong), then
+     * translates each line of q zh→jp or jp→zh from the phrase table (Chinese → Japanese); a line
+     * or language pair it does not know gets 52002.
+     */
+    static String translate(URI uri, String body) throws Exception {
+        Map<String, String> query = query(uri);
+        String q = query.get("q"), from = query.get("from"), to = query.get("to");
+        byte[] sign = MessageDigest.getInstance("MD5").digest((query.get("appid") + q + query.get("salt")
+                + TRANSLATE_KEY).getBytes(StandardCharsets.UTF_8));
+        if (!String.format("%032x", new BigInteger(1, sign)).equals(query.get("sign"))) {
+            return translateError("54001", "Invalid Sign");
+        }
+        JSONObject table = data("api.fanyi.baidu.com.json");
+        JSONArray results = new JSONArray();
+        for (String line : q.split("\n")) {
+            String dst = null;
+            if (from.equals("zh") && to.equals("jp")) {
+                dst = table.optString(line, null);
+            } else if (from.equals("jp") && to.equals("zh")) {
+                for (Iterator<String> keys = table.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    dst = table.getString(key).equals(line) ? key : dst;
+                }
+            }
+            if (dst == null) {
+                return translateError("52002", "SYSTEM ERROR");
+            }
+            results.put(new JSONObject().put("src", line).put("dst", dst));
+        }
+        return new JSONObject().put("from", from).put("to", to).put("trans_result", results).toString();
+    }
+
+    static String translateError(String code, String message) throws Exception {
+        return new JSONObject().put("error_code", code).put("error_msg", message).toString();
     }
 }
