@@ -81,7 +81,7 @@ public class HttpFetchTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return fetch((String[]) params);
+		return fetch((String) params[0]);
 	}
 
 	@Override
