@@ -53,13 +53,13 @@ public class WeatherClockControllerTest {
 
     @Before
     public void start() throws Exception {
+        BrowserUtil.cityName = null;
         server = ReplacementServer.startAsProxy();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     @After
     public void stop() {
-        BrowserUtil.cityName = null;
         server.stop(0);
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
