@@ -53,9 +53,8 @@ class TravelWebViewClient extends WebViewClient{
 	
 	@Override
 	public void onPageFinished(WebView view, String url) {
-		// Also runs after an error, so the page view returns and the failure view is hidden again.
+		// Also runs after an error; the failure view stays on top until the next page starts.
 		owner.webView.setVisibility(View.VISIBLE);
 		owner.loadingLayout.setVisibility(View.GONE);
-		owner.failedLayout.setVisibility(View.GONE);
 	}
 }
