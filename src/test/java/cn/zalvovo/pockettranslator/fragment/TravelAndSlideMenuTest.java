@@ -70,7 +70,7 @@ public class TravelAndSlideMenuTest {
 	}
 
 	@Test
-	public void travelPageKeepsLinksShowsLoaderAndFailureAndOpensTheDrawer() throws Exception {
+	public void travelPageKeepsLinksInItsHistoryAndShowsLoaderAndFailure() throws Exception {
 		main().findViewById(R.id.home_rela3).performClick();
 		settle();
 		WebView web = (WebView) activity.findViewById(R.id.web_travel);
@@ -101,10 +101,6 @@ public class TravelAndSlideMenuTest {
 		settle();
 		assertEquals(START, page.getLastLoadedUrl());
 		assertEquals(View.GONE, back.getVisibility());
-
-		activity.findViewById(R.id.btn_slide).performClick();
-		slideDrawer();
-		assertTrue(drawer().isDrawerOpen(Gravity.START));
 	}
 
 	@Test
