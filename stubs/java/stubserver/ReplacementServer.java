@@ -73,6 +73,13 @@ public class ReplacementServer {
         return server;
     }
 
+    /** Stops a server started by startAsProxy and clears the proxy setting. */
+    public static void stopProxy(HttpServer server) {
+        server.stop(0);
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+    }
+
     public static void main(String[] args) throws IOException {
         System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 0).getAddress().getPort());
     }

@@ -67,9 +67,7 @@ public class AppLauncher {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
         System.out.println("Saved target/start-screen.png");
-        server.stop(0);
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        ReplacementServer.stopProxy(server);
     }
 
     private static Activity launch(Intent intent) throws Exception {

@@ -54,9 +54,7 @@ public class MainActivityTest {
 
     @After
     public void stopServer() {
-        server.stop(0);
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        ReplacementServer.stopProxy(server);
     }
 
     @Test

@@ -36,9 +36,7 @@ public class ApiClientTest {
 
     @After
     public void stopServer() {
-        server.stop(0);
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        ReplacementServer.stopProxy(server);
     }
 
     @Test

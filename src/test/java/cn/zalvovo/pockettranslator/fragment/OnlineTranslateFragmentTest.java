@@ -49,9 +49,7 @@ public class OnlineTranslateFragmentTest {
 
     @After
     public void stopServer() {
-        server.stop(0);
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        ReplacementServer.stopProxy(server);
     }
 
     private TextView view(int id) {

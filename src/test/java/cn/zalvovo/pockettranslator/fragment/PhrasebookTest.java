@@ -82,9 +82,7 @@ public class PhrasebookTest {
 
     @After
     public void stopServer() {
-        server.stop(0);
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        ReplacementServer.stopProxy(server);
     }
 
     @Test

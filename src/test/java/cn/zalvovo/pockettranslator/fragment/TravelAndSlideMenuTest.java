@@ -64,9 +64,7 @@ public class TravelAndSlideMenuTest {
 
 	@After
 	public void stopServer() {
-		server.stop(0);
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
+		ReplacementServer.stopProxy(server);
 	}
 
 	@Test

@@ -60,9 +60,7 @@ public class WeatherClockControllerTest {
 
     @After
     public void stop() {
-        server.stop(0);
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        ReplacementServer.stopProxy(server);
     }
 
     /** Starts the main screen and waits until both weather loads have ended. */
