@@ -21,8 +21,8 @@ public class GuideActivityTest {
         assertEquals("file:///android_asset/index.html", shadowOf(guide.webView).getLastLoadedUrl());
 
         // What the WebView does when the page's link is followed: ask the client, then start loading.
-        // The guide's sound asset is not shipped: let the player fail as a device's does.
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        // The player takes the guide's sound asset as a device would (a 300 ms clip).
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
         String marker = "file:///android_asset/www.baidu.com";
         WebViewClient client = shadowOf(guide.webView).getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(guide.webView, marker));
