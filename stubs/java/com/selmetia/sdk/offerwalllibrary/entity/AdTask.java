@@ -5,10 +5,15 @@ package com.selmetia.sdk.offerwalllibrary.entity;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
+import org.quatetix.library.json.Property;
+
 public class AdTask {
 
+	@Property(name = "appName")
 	public String appName;
+	@Property(name = "appVersion")
 	public String appVersion;
+	@Property(name = "appDownloadUrl")
 	public String appDownloadUrl;
 	public String filePath;
 	public Bitmap iconBitmap;

@@ -5,11 +5,11 @@ package com.selmetia.sdk.offerwalllibrary.manager;
 import android.text.TextUtils;
 
 import com.selmetia.sdk.offerwalllibrary.entity.AdTask;
-import com.selmetia.sdk.offerwalllibrary.other.JsonUtils;
 import com.selmetia.sdk.offerwalllibrary.other.LogUtils;
 import com.selmetia.sdk.offerwalllibrary.other.OfferWallSession;
 
 import org.json.JSONArray;
+import org.quatetix.library.json.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,6 +12,8 @@ import com.selmetia.sdk.offerwalllibrary.entity.ServerConfig;
 import com.selmetia.sdk.offerwalllibrary.entity.SignKey;
 import com.selmetia.sdk.offerwalllibrary.manager.CodecManager;
 
+import org.quatetix.library.json.JsonUtils;
+
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 
