@@ -1,22 +1,19 @@
 /*
- * Stand-in for the Baidu location SDK: the options of a location request.
+ * Stand-in for the Baidu location SDK: the options of a location request (the stand-in client
+ * uses the GPS and address ones).
  */
 package com.baidu.location;
 
 public class LocationClientOption {
 
 	boolean openGps;
-	String coorType;
 	boolean needAddress;
-	boolean needDeviceDirect;
-	int scanSpan;
 
 	public void setOpenGps(boolean openGps) {
 		this.openGps = openGps;
 	}
 
 	public void setCoorType(String coorType) {
-		this.coorType = coorType;
 	}
 
 	public void setIsNeedAddress(boolean needAddress) {
@@ -24,10 +21,8 @@ public class LocationClientOption {
 	}
 
 	public void setNeedDeviceDirect(boolean needDeviceDirect) {
-		this.needDeviceDirect = needDeviceDirect;
 	}
 
 	public void setScanSpan(int scanSpan) {
-		this.scanSpan = scanSpan;
 	}
 }

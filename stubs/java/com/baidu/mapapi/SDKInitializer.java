@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Baidu map SDK's initializer (a device and cloud service that cannot be had
- * here). It only keeps the application context it is given.
+ * here). There is nothing to set up, so it does nothing.
  */
 package com.baidu.mapapi;
 
@@ -8,9 +8,6 @@ import android.content.Context;
 
 public class SDKInitializer {
 
-	static Context context;
-
 	public static void initialize(Context context) {
-		SDKInitializer.context = context.getApplicationContext();
 	}
 }

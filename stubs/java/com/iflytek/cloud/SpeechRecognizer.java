@@ -1,5 +1,5 @@
 /*
- * Stand-in for the iFlytek speech SDK's recognizer: it holds the parameters it is given and
+ * Stand-in for the iFlytek speech SDK's recognizer: it takes the parameters it is given and
  * reports to its InitListener whether the speech utility was created first.
  */
 package com.iflytek.cloud;
@@ -8,15 +8,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class SpeechRecognizer {
 
 	/** Init code reported when no SpeechUtility was created. */
 	public static final int ERROR_NOT_INITIALIZED = 1;
-
-	private final Map<String, String> parameters = new HashMap<String, String>();
 
 	private SpeechRecognizer() {
 	}
@@ -35,13 +30,8 @@ public class SpeechRecognizer {
 		return recognizer;
 	}
 
-	/** "params" with a null value clears every parameter set before. */
+	/** The dialog takes typed text, so no parameter changes what it does. */
 	public boolean setParameter(String key, String value) {
-		if ("params".equals(key) && value == null) {
-			parameters.clear();
-		} else {
-			parameters.put(key, value);
-		}
 		return true;
 	}
 }

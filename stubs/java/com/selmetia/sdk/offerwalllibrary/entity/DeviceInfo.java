@@ -7,5 +7,4 @@ public class DeviceInfo {
 	public String manufacturer;
 	public String model;
 	public String osVersion;
-	public String packageName;
 }

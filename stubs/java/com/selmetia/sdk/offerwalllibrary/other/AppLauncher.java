@@ -29,7 +29,6 @@ public final class AppLauncher {
 		info.manufacturer = Build.MANUFACTURER;
 		info.model = Build.MODEL;
 		info.osVersion = Build.VERSION.RELEASE;
-		info.packageName = context.getPackageName();
 		return info;
 	}
 }

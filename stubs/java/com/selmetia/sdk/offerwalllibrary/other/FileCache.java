@@ -1,4 +1,5 @@
-// Offer-wall SDK helper (missing from the tree): the wall's cache folder under the app's cache dir.
+// Offer-wall SDK helper (missing from the tree): the wall's cache folder under the app's cache dir
+// (nothing in the tree writes to it, so switching it off changes nothing).
 package com.selmetia.sdk.offerwalllibrary.other;
 
 import android.content.Context;
@@ -8,7 +9,6 @@ import java.io.File;
 public class FileCache {
 
 	private static FileCache instance;
-	private boolean enabled = true;
 
 	public static FileCache getInstance() {
 		if (instance == null) {
@@ -22,6 +22,5 @@ public class FileCache {
 	}
 
 	public void setEnabled(boolean enabled) {
-		this.enabled = enabled;
 	}
 }
