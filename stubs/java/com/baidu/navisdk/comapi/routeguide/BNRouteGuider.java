@@ -1,9 +1,9 @@
-package com.baidu.navisdk.comapi.routeguide;
-
-/**
+/*
  * Stands in for the navigation engine's route guider: holds the guidance speed and the paused
  * state it is given.
  */
+package com.baidu.navisdk.comapi.routeguide;
+
 public class BNRouteGuider {
 
     private static final BNRouteGuider instance = new BNRouteGuider();

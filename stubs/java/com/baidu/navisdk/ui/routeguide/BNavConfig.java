@@ -1,9 +1,9 @@
-package com.baidu.navisdk.ui.routeguide;
-
-/**
+/*
  * Stands in for the navigation SDK's guidance configuration, which its host sets before it
  * creates the toolbar.
  */
+package com.baidu.navisdk.ui.routeguide;
+
 public class BNavConfig {
 
     public static int pRGLocateMode;

@@ -1,3 +1,8 @@
+/*
+ * Example host: does the navigation engine's part for RouteGuideToolbar. It builds the toolbar's
+ * view with the numeric ids the toolbar looks up, creates the toolbar and shows it. BNavConfig is
+ * set by the caller first.
+ */
 package com.baidu.navisdk.ui.routeguide;
 
 import android.app.Activity;
@@ -12,11 +17,6 @@ import com.baidu.navisdk.ui.routeguide.subview.RouteGuideToolbar;
 import com.baidu.navisdk.ui.routeguide.subview.SubviewListener;
 import com.baidu.navisdk.util.jar.JarUtils;
 
-/**
- * Example host: does the navigation engine's part for RouteGuideToolbar. It builds the toolbar's
- * view with the numeric ids the toolbar looks up, creates the toolbar and shows it. BNavConfig is
- * set by the caller first.
- */
 public class RouteGuideHostExample {
 
     public static RouteGuideToolbar show(Activity activity) {

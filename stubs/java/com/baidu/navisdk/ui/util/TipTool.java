@@ -1,11 +1,11 @@
+/*
+ * Stands in for the navigation SDK's tip tool: shows the text as a toast.
+ */
 package com.baidu.navisdk.ui.util;
 
 import android.content.Context;
 import android.widget.Toast;
 
-/**
- * Stands in for the navigation SDK's tip tool: shows the text as a toast.
- */
 public class TipTool {
 
     public static void onCreateToastDialog(Context context, String text) {

@@ -1,11 +1,11 @@
+/*
+ * Stands in for the navigation SDK's statistics: writes each event to the Android log.
+ */
 package com.baidu.navisdk.util.common;
 
 import android.content.Context;
 import android.util.Log;
 
-/**
- * Stands in for the navigation SDK's statistics: writes each event to the Android log.
- */
 public class BNStatisticsManager {
 
     public static void onEvent(Context context, String eventId, String label) {

@@ -1,12 +1,12 @@
+/*
+ * Stands in for the navigation SDK's network check: asks the ConnectivityManager.
+ */
 package com.baidu.navisdk.util.common;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-/**
- * Stands in for the navigation SDK's network check: asks the ConnectivityManager.
- */
 public class NetworkUtils {
 
     public static boolean isNetworkAvailable(Context context) {

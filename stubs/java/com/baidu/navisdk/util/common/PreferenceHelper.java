@@ -1,11 +1,11 @@
+/*
+ * Stands in for the navigation SDK's preference store: keeps the values in SharedPreferences.
+ */
 package com.baidu.navisdk.util.common;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * Stands in for the navigation SDK's preference store: keeps the values in SharedPreferences.
- */
 public class PreferenceHelper {
 
     private final SharedPreferences preferences;

@@ -1,3 +1,7 @@
+/*
+ * Stands in for the navigation engine's resource table (the SDK's resource jar): hands out the
+ * app's own drawables and anims, and answers the engine's text numbers with the engine's texts.
+ */
 package com.baidu.navisdk.util.jar;
 
 import android.content.Context;
@@ -7,10 +11,6 @@ import android.view.animation.AnimationUtils;
 
 import cn.zalvovo.pockettranslator.R;
 
-/**
- * Stands in for the navigation engine's resource table (the SDK's resource jar): hands out the
- * app's own drawables and anims, and answers the engine's text numbers with the engine's texts.
- */
 public class JarUtils {
 
     private static Resources resources;

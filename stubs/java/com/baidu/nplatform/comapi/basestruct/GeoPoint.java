@@ -1,9 +1,9 @@
-package com.baidu.nplatform.comapi.basestruct;
-
-/**
+/*
  * Stands in for the navigation engine's geo point: holds longitude and latitude in the engine's
  * units (degrees times 100000, as RouteGuideToolbar divides them).
  */
+package com.baidu.nplatform.comapi.basestruct;
+
 public class GeoPoint {
 
     private final int longitudeE6;

@@ -1,8 +1,8 @@
-package com.baidu.nplatform.comapi.basestruct;
-
-/**
+/*
  * Stands in for the navigation engine's map status: the camera fields the toolbar sets.
  */
+package com.baidu.nplatform.comapi.basestruct;
+
 public class MapStatus {
 
     public int _Rotation;

@@ -1,11 +1,11 @@
+/*
+ * Stands in for the navigation engine's native tools: LL2MC converts longitude and latitude in
+ * degrees to spherical Mercator metres ("MCx", "MCy").
+ */
 package com.baidu.nplatform.comjni.tools;
 
 import android.os.Bundle;
 
-/**
- * Stands in for the navigation engine's native tools: LL2MC converts longitude and latitude in
- * degrees to spherical Mercator metres ("MCx", "MCy").
- */
 public class JNITools {
 
     private static final double EARTH_RADIUS = 6378137.0;

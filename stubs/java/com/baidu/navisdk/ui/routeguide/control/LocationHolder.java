@@ -1,10 +1,10 @@
+/*
+ * Stands in for the navigation engine's location holder: holds the current location it is given.
+ */
 package com.baidu.navisdk.ui.routeguide.control;
 
 import com.baidu.nplatform.comapi.basestruct.GeoPoint;
 
-/**
- * Stands in for the navigation engine's location holder: holds the current location it is given.
- */
 public class LocationHolder {
 
     private static final LocationHolder instance = new LocationHolder();

@@ -1,11 +1,11 @@
+/*
+ * Stands in for the navigation engine's map controller: holds the map status, its animation time
+ * and the traffic settings it is given.
+ */
 package com.baidu.navisdk.ui.routeguide.control;
 
 import com.baidu.nplatform.comapi.basestruct.MapStatus;
 
-/**
- * Stands in for the navigation engine's map controller: holds the map status, its animation time
- * and the traffic settings it is given.
- */
 public class RouteGuideMapController {
 
     private static final RouteGuideMapController instance = new RouteGuideMapController();

@@ -1,8 +1,8 @@
-package com.baidu.navisdk.ui.routeguide.control;
-
-/**
+/*
  * Stands in for the navigation engine's route refresh: holds the refresh interval it is given.
  */
+package com.baidu.navisdk.ui.routeguide.control;
+
 public class RouteRefreshController {
 
     private static final RouteRefreshController instance = new RouteRefreshController();

@@ -1,8 +1,8 @@
-package com.baidu.navisdk.ui.routeguide.subview;
-
-/**
+/*
  * Stands in for the navigation SDK's subview base: the host shows and hides a subview.
  */
+package com.baidu.navisdk.ui.routeguide.subview;
+
 public class BaseSubview {
 
     protected SubviewListener listener;

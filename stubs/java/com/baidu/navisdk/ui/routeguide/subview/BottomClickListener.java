@@ -1,13 +1,13 @@
+/*
+ * Stands in for the navigation SDK's click listener of that name: recentres the map on the
+ * current location when there is one.
+ */
 package com.baidu.navisdk.ui.routeguide.subview;
 
 import android.view.View;
 
 import com.baidu.navisdk.ui.routeguide.control.LocationHolder;
 
-/**
- * Stands in for the navigation SDK's click listener of that name: recentres the map on the
- * current location when there is one.
- */
 public class BottomClickListener implements View.OnClickListener {
 
     private final RouteGuideToolbar toolbar;

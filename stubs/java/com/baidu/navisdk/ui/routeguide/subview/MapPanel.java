@@ -1,11 +1,11 @@
+/*
+ * Stands in for the navigation SDK's map panel: holds whether it is shown and its night mode.
+ */
 package com.baidu.navisdk.ui.routeguide.subview;
 
 import android.content.Context;
 import android.view.View;
 
-/**
- * Stands in for the navigation SDK's map panel: holds whether it is shown and its night mode.
- */
 public class MapPanel {
 
     public boolean shown;

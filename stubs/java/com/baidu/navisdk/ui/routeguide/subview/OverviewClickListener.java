@@ -1,11 +1,11 @@
+/*
+ * Stands in for the navigation SDK's click listener of that name: turns the route overview on
+ * or off.
+ */
 package com.baidu.navisdk.ui.routeguide.subview;
 
 import android.view.View;
 
-/**
- * Stands in for the navigation SDK's click listener of that name: turns the route overview on
- * or off.
- */
 public class OverviewClickListener implements View.OnClickListener {
 
     private final RouteGuideToolbar toolbar;

@@ -1,3 +1,7 @@
+/*
+ * Stands in for the navigation SDK's route overview control: its button is added to the
+ * toolbar's view and is selected while the overview is on.
+ */
 package com.baidu.navisdk.ui.routeguide.subview;
 
 import android.content.Context;
@@ -5,10 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
-/**
- * Stands in for the navigation SDK's route overview control: its button is added to the
- * toolbar's view and is selected while the overview is on.
- */
 public class OverviewControl {
 
     private final ImageButton button;

@@ -1,11 +1,11 @@
+/*
+ * Stands in for the navigation SDK's click listener of that name: pauses or resumes guidance.
+ */
 package com.baidu.navisdk.ui.routeguide.subview;
 
 import android.content.Context;
 import android.view.View;
 
-/**
- * Stands in for the navigation SDK's click listener of that name: pauses or resumes guidance.
- */
 public class PlayClickListener implements View.OnClickListener {
 
     private final RouteGuideToolbar toolbar;

@@ -1,3 +1,7 @@
+/*
+ * Stands in for the navigation SDK's click listener of that name: starts a route refresh when
+ * the network is up, else shows a toast.
+ */
 package com.baidu.navisdk.ui.routeguide.subview;
 
 import android.view.View;
@@ -6,10 +10,6 @@ import com.baidu.navisdk.ui.util.TipTool;
 import com.baidu.navisdk.util.common.NetworkUtils;
 import com.baidu.navisdk.util.jar.JarUtils;
 
-/**
- * Stands in for the navigation SDK's click listener of that name: starts a route refresh when
- * the network is up, else shows a toast.
- */
 public class RefreshClickListener implements View.OnClickListener {
 
     private final RouteGuideToolbar toolbar;

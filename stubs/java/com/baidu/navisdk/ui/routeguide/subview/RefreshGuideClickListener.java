@@ -1,13 +1,13 @@
+/*
+ * Stands in for the navigation SDK's click listener of that name: hides the refresh tip and
+ * records that it was seen.
+ */
 package com.baidu.navisdk.ui.routeguide.subview;
 
 import android.view.View;
 
 import com.baidu.navisdk.util.common.PreferenceHelper;
 
-/**
- * Stands in for the navigation SDK's click listener of that name: hides the refresh tip and
- * records that it was seen.
- */
 public class RefreshGuideClickListener implements View.OnClickListener {
 
     private final RouteGuideToolbar toolbar;

@@ -1,11 +1,11 @@
+/*
+ * Stands in for the navigation SDK's click listener of that name: steps the guidance speed.
+ */
 package com.baidu.navisdk.ui.routeguide.subview;
 
 import android.content.Context;
 import android.view.View;
 
-/**
- * Stands in for the navigation SDK's click listener of that name: steps the guidance speed.
- */
 public class SpeedClickListener implements View.OnClickListener {
 
     private final RouteGuideToolbar toolbar;

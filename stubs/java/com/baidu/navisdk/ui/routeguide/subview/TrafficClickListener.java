@@ -1,10 +1,10 @@
+/*
+ * Stands in for the navigation SDK's click listener of that name: turns traffic on or off.
+ */
 package com.baidu.navisdk.ui.routeguide.subview;
 
 import android.view.View;
 
-/**
- * Stands in for the navigation SDK's click listener of that name: turns traffic on or off.
- */
 public class TrafficClickListener implements View.OnClickListener {
 
     private final RouteGuideToolbar toolbar;

@@ -1,3 +1,7 @@
+/*
+ * Stands in for the navigation SDK's click listener of that name: switches the map between the
+ * 3D car view and the 2D north-up view.
+ */
 package com.baidu.navisdk.ui.routeguide.subview;
 
 import android.content.Context;
@@ -7,10 +11,6 @@ import com.baidu.navisdk.ui.routeguide.fsm.RouteGuideFSM;
 
 import cn.zalvovo.pockettranslator.R;
 
-/**
- * Stands in for the navigation SDK's click listener of that name: switches the map between the
- * 3D car view and the 2D north-up view.
- */
 public class ViewModeClickListener implements View.OnClickListener {
 
     private final RouteGuideToolbar toolbar;
