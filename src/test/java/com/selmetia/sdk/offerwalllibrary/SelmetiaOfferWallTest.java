@@ -196,25 +196,19 @@ public class SelmetiaOfferWallTest {
 
 	@Test
 	public void eventsQueueFlushAndAreResentByTheNextInitAfterAFailure() throws Exception {
+		// Queue and flush as such: destroyUnregistersFlushesAndStoresTheOpenTime.
 		init();
-		EventReportManager.getInstance().addEvent(new AdEvent(EventType.AD_CLICK, "ad"));
-		settle();
-		assertTrue(reported.isEmpty());
-		EventReportManager.getInstance().flushPending();
-		settle();
-		assertEquals(Arrays.asList(300), reported);
-
 		NetworkInfo network = connectivity.getActiveNetworkInfo();
 		shadowOf(connectivity).setActiveNetworkInfo(null);
 		EventReportManager.getInstance().addEvent(new AdEvent(EventType.AD_DISPLAY_START, "ad"));
 		EventReportManager.getInstance().flushPending();
 		settle();
-		assertEquals(Arrays.asList(300), reported);
+		assertTrue(reported.isEmpty());
 
 		shadowOf(connectivity).setActiveNetworkInfo(network);
 		newProcess();
 		init();
-		assertEquals(Arrays.asList(300, 200), reported);
+		assertEquals(Arrays.asList(200), reported);
 	}
 
 	@Test
