@@ -76,7 +76,6 @@ public class BrowserUtil {
         try {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(info.packageName, 0);
             info.versionCode = packageInfo.versionCode;
-            versionName = packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             info.versionCode = 0;
         }

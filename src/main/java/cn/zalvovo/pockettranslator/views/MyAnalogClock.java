@@ -26,10 +26,6 @@ public class MyAnalogClock extends View {
         }
     };
 
-    public MyAnalogClock(Context context) {
-        super(context);
-    }
-
     public MyAnalogClock(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -6,7 +6,6 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.os.Parcelable;
-import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -28,10 +27,6 @@ public class SlidingMenu extends FrameLayout {
 
     public SlidingMenu(Context context) {
         super(context);
-    }
-
-    public SlidingMenu(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public void setMenu(View menu) {
