@@ -8,26 +8,23 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowEnvironment;
 
-import stubserver.ReplacementServer;
+import cn.zalvovo.pockettranslator.ServerRule;
 
 /**
  * Starts the app as Android does: TransApplication (Robolectric creates it from the manifest), then
@@ -41,10 +38,11 @@ import stubserver.ReplacementServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
 
+    @Rule
+    public final ServerRule host = new ServerRule();
+
     @Test
     public void start() throws Exception {
-        HttpServer server = ReplacementServer.startAsProxy();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("mypreference", Context.MODE_PRIVATE).edit()
                 .putBoolean("first", Boolean.parseBoolean(System.getProperty("launcher.first", "true"))).commit();
@@ -67,7 +65,6 @@ public class AppLauncher {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
         System.out.println("Saved target/start-screen.png");
-        ReplacementServer.stopProxy(server);
     }
 
     private static Activity launch(Intent intent) throws Exception {

@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -18,47 +17,36 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.quatetix.library.database.SqliteHelper;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zalvovo.pockettranslator.R;
+import cn.zalvovo.pockettranslator.ServerRule;
 import cn.zalvovo.pockettranslator.dao.EntryDao;
 import cn.zalvovo.pockettranslator.fragment.HomeFragment;
 import cn.zalvovo.pockettranslator.fragment.HomeFragment2;
 import cn.zalvovo.pockettranslator.fragment.OnlineTranslateFragment;
 import cn.zalvovo.pockettranslator.fragment.SlideMenuFragment;
 import cn.zalvovo.pockettranslator.fragment.TravelFragment;
-import stubserver.ReplacementServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private HttpServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        server = ReplacementServer.startAsProxy();
-    }
-
-    @After
-    public void stopServer() {
-        ReplacementServer.stopProxy(server);
-    }
+    @Rule
+    public final ServerRule host = new ServerRule();
 
     @Test
     public void mainScreenRunsItsJobs() throws Exception {
+        // The phrase tables outlive a test in this JVM; the preload must fill them itself.
+        SqliteHelper.getInstance().delete2("entry_library", null, null);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         SharedPreferences prefs = main.getSharedPreferences("mypreference", Context.MODE_PRIVATE);

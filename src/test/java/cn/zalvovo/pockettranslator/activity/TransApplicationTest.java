@@ -62,7 +62,8 @@ public class TransApplicationTest {
         assertEquals("上海", BrowserUtil.cityName);
         assertTrue(com.nostra13.universalimageloader.core.ImageLoader.getInstance().isInited());
         assertNotNull(SpeechUtility.getUtility());
-        assertTrue(CollectionDao.getInstance().listCollections().isEmpty());
+        // The tables are there (a query on a missing one throws), whatever rows earlier tests left.
+        assertNotNull(CollectionDao.getInstance().listCollections());
         assertEquals("report TransApplication", ShadowLog.getLogsForTag("Analytics").get(0).msg);
         ToastUtil.showText(R.string.exit_hint);
         TextView toastText = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);

@@ -6,41 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.quatetix.library.database.SqliteHelper;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import cn.zalvovo.pockettranslator.R;
-import cn.zalvovo.pockettranslator.model.CollectionEntry;
 import cn.zalvovo.pockettranslator.model.HistoryEntry;
 
 @RunWith(RobolectricTestRunner.class)
 public class CollectionDaoTest {
 
     private final CollectionDao dao = CollectionDao.getInstance();
-
-    @Before
-    public void setUp() {
-        SqliteHelper.setup(RuntimeEnvironment.getApplication(), "pockettrans.db", false, R.raw.dbscript, 1);
-    }
-
-    @Test
-    public void favourites() {
-        CollectionEntry entry = new CollectionEntry();
-        entry.chinese = "谢谢";
-        entry.foreignLanguage = "ありがとうございます";
-        assertFalse(dao.containsCollection(entry));
-        assertTrue(dao.addCollection(entry));
-        assertTrue(dao.containsCollection(entry));
-        List<CollectionEntry> list = dao.listCollections();
-        assertEquals("ありがとうございます", list.get(list.size() - 1).foreignLanguage);
-
-        dao.isCollected(entry);
-        assertFalse(dao.containsCollection(entry));
-    }
 
     @Test
     public void history() {

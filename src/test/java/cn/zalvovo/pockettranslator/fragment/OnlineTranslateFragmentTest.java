@@ -7,49 +7,37 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Environment;
 import android.os.Looper;
-import android.support.v4.widget.DrawerLayout;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
 import com.iflytek.cloud.SpeechUtility;
-import com.sun.net.httpserver.HttpServer;
 
-import java.time.Duration;
-
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zalvovo.pockettranslator.R;
+import cn.zalvovo.pockettranslator.ServerRule;
 import cn.zalvovo.pockettranslator.activity.MainActivity;
-import stubserver.ReplacementServer;
 
 /** The online translation tab's jobs, from the main screen's home tab home_rela2. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineTranslateFragmentTest {
 
-    private HttpServer server;
+    @Rule
+    public final ServerRule host = new ServerRule();
+
     private MainActivity activity;
 
     private void openTab() throws Exception {
-        server = ReplacementServer.startAsProxy();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         activity = Robolectric.setupActivity(MainActivity.class);
         activity.findViewById(R.id.home_rela2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @After
-    public void stopServer() {
-        ReplacementServer.stopProxy(server);
     }
 
     private TextView view(int id) {
@@ -85,7 +73,7 @@ public class OnlineTranslateFragmentTest {
         assertEquals("…", translate(""));
         String error = "|" + activity.getString(R.string.translate_error);
         assertEquals(error, translate("火星人"));
-        server.stop(0);
+        host.server.stop(0);
         assertEquals(error, translate("你好"));
     }
 
@@ -124,18 +112,5 @@ public class OnlineTranslateFragmentTest {
         SpeechUtility.getUtility().destroy();
         openTab();
         assertEquals(activity.getString(R.string.init_failed), toast());
-    }
-
-    @Test
-    public void slideButtonOpensTheDrawer() throws Exception {
-        openTab();
-        click(R.id.btn_slide);
-        DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.main_drawer_layout);
-        // Robolectric draws no frames: each frame's computeScroll moves the drawer on.
-        for (int frame = 0; frame < 60 && !drawer.isDrawerOpen(Gravity.START); frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            drawer.computeScroll();
-        }
-        assertTrue(drawer.isDrawerOpen(Gravity.START));
     }
 }

@@ -3,6 +3,7 @@ package cn.zalvovo.pockettranslator.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -24,32 +24,29 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.quatetix.library.database.SqliteHelper;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zalvovo.pockettranslator.R;
+import cn.zalvovo.pockettranslator.ServerRule;
 import cn.zalvovo.pockettranslator.activity.FullScnActivity;
 import cn.zalvovo.pockettranslator.activity.MainActivity;
 import cn.zalvovo.pockettranslator.dao.CollectionDao;
 import cn.zalvovo.pockettranslator.dao.EntryDao;
 import cn.zalvovo.pockettranslator.model.CollectionEntry;
 import cn.zalvovo.pockettranslator.model.LibraryEntry;
-import stubserver.ReplacementServer;
 
 /** The phrasebook as a user reaches it from the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,15 +54,13 @@ public class PhrasebookTest {
 
     private static final ComponentName TARGET = new ComponentName("com.tencent.mm", "com.tencent.mm.ShareActivity");
 
-    private MainActivity activity;
+    @Rule
+    public final ServerRule host = new ServerRule();
 
-    private HttpServer server;
+    private MainActivity activity;
 
     @Before
     public void startMainScreen() throws Exception {
-        server = ReplacementServer.startAsProxy();
-        // The main screen copies citychina.db to external storage, which the weather pages open.
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // The database helper is set up once per JVM, so rows of earlier tests are cleared.
         for (String table : new String[] {"entry_library", "collection_info", "history_info"}) {
             SqliteHelper.getInstance().delete2(table, null, null);
@@ -78,11 +73,6 @@ public class PhrasebookTest {
         }
         final int all = phrases;
         waitFor(() -> EntryDao.getInstance().searchEntries("").size() == all);
-    }
-
-    @After
-    public void stopServer() {
-        ReplacementServer.stopProxy(server);
     }
 
     @Test
@@ -115,13 +105,10 @@ public class PhrasebookTest {
 
         click(view(R.id.back));
         assertNull(top());
-        View page = openCategory(1).getView();
-        long down = SystemClock.uptimeMillis();
-        int width = page.getWidth();
-        page.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 200, 0));
-        page.dispatchTouchEvent(MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_MOVE, width / 2, 202, 0));
-        page.dispatchTouchEvent(MotionEvent.obtain(down, down + 40, MotionEvent.ACTION_UP, width / 2, 202, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        PocketEntryFragment page = openCategory(1);
+        drag(page.getView(), 4);
+        assertSame(page, top());
+        drag(page.getView(), 2);
         assertNull(top());
     }
 
@@ -231,6 +218,16 @@ public class PhrasebookTest {
         LinkageError stop = assertThrows(LinkageError.class, play::performClick);
         String where = stop + Arrays.toString(stop.getStackTrace());
         assertTrue(where, where.contains("jni.JniUtil"));
+    }
+
+    /** Drags the page sideways by a part of its width (1/4: springs back, 1/2: leaves) and lets go. */
+    private static void drag(View page, int part) {
+        long down = SystemClock.uptimeMillis();
+        int x = page.getWidth() / part;
+        page.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 200, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_MOVE, x, 202, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(down, down + 40, MotionEvent.ACTION_UP, x, 202, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Opens the airport phrases, their first group and checks its first phrase; returns its row. */

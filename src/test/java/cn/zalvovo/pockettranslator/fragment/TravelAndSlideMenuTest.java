@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.AsyncTask;
-import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
@@ -23,28 +22,25 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.selmetia.sdk.offerwalllibrary.OfferWallActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import java.time.Duration;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import cn.zalvovo.pockettranslator.R;
+import cn.zalvovo.pockettranslator.ServerRule;
 import cn.zalvovo.pockettranslator.activity.MainActivity;
-import stubserver.ReplacementServer;
 
 /** The travel tab and the side menu's rows, from the main screen, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,19 +49,10 @@ public class TravelAndSlideMenuTest {
 	private static final String START = "http://travel-guide.example/index.html";
 	private static final String DOWNLOAD = "http://appcenter.example/pockettranslator.apk";
 
-	private HttpServer server;
+	@Rule
+	public final ServerRule host = new ServerRule();
+
 	private MainActivity activity;
-
-	@Before
-	public void startServer() throws Exception {
-		server = ReplacementServer.startAsProxy();
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-	}
-
-	@After
-	public void stopServer() {
-		ReplacementServer.stopProxy(server);
-	}
 
 	@Test
 	public void travelPageKeepsLinksInItsHistoryAndShowsLoaderAndFailure() throws Exception {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -18,49 +17,41 @@ import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.Callable;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import cn.zalvovo.pockettranslator.R;
+import cn.zalvovo.pockettranslator.ServerRule;
 import cn.zalvovo.pockettranslator.activity.MainActivity;
 import cn.zalvovo.pockettranslator.fragment.base.LoadingPage;
 import cn.zalvovo.pockettranslator.util.BrowserUtil;
 import cn.zalvovo.pockettranslator.views.MyAnalogClock;
-import stubserver.ReplacementServer;
 
 /** The weather and clock pager of the home page, started from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherClockControllerTest {
 
-    private HttpServer server;
+    @Rule
+    public final ServerRule host = new ServerRule();
+
     private View screen;
 
     @Before
-    public void start() throws Exception {
+    public void start() {
         BrowserUtil.cityName = null;
-        server = ReplacementServer.startAsProxy();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-    }
-
-    @After
-    public void stop() {
-        ReplacementServer.stopProxy(server);
     }
 
     /** Starts the main screen and waits until both weather loads have ended. */

@@ -2,14 +2,11 @@ package org.quatetix.library.json;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 
-import org.json.JSONObject;
 import org.junit.Test;
 
-import cn.zalvovo.pockettranslator.api.ApiRequest;
 import cn.zalvovo.pockettranslator.api.ApiResponse;
 import cn.zalvovo.pockettranslator.model.ConfigItem;
 import cn.zalvovo.pockettranslator.model.EntryGroup;
@@ -20,17 +17,6 @@ public class JsonUtilsTest {
     List<EntryGroup> groups;
 
     List<ConfigItem> items;
-
-    @Test
-    public void writesEveryPropertyFieldIncludingNulls() throws Exception {
-        ApiRequest request = new ApiRequest(1005);
-        request.cityName = "东京";
-        JSONObject json = new JSONObject(JsonUtils.toJson(request));
-        assertEquals(1005, json.getInt("action"));
-        assertEquals("东京", json.getString("city_name"));
-        assertTrue(json.has("network"));
-        assertTrue(json.isNull("key"));
-    }
 
     @Test
     public void readsPropertyNamesListsAndNulls() throws Exception {

@@ -16,11 +16,8 @@ import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.quatetix.library.image.ImageLoader;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import cn.zalvovo.pockettranslator.util.ImageLoaderSetup;
 
 @RunWith(RobolectricTestRunner.class)
 public class RemoteImageLoaderTest {
@@ -37,8 +34,6 @@ public class RemoteImageLoaderTest {
         server.start();
         try {
             Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-            ImageLoader.getInstance().setTimeout(5000);
-            ImageLoaderSetup.init(activity);
             ImageView view = new ImageView(activity);
             RemoteImageLoader.getInstance().display(
                     "http://127.0.0.1:" + server.getAddress().getPort() + "/icon.png", view);
