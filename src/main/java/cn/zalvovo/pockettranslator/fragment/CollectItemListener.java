@@ -63,6 +63,7 @@ class CollectItemListener implements CollectionCallback {
 			fragment.entries = CollectionDao.getInstance().listCollections();
 
 			fragment.collectAdapter.setEntries(fragment.entries);
+			fragment.expandedPosition = -1;
 		}
 	}
 }

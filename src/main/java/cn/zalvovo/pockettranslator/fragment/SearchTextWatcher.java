@@ -39,6 +39,7 @@ class SearchTextWatcher implements TextWatcher {
         } else {
             collectFragment.entries = CollectionDao.getInstance().searchCollections(s.toString().trim());
             collectFragment.collectAdapter.setEntries(collectFragment.entries);
+            collectFragment.expandedPosition = -1;
         }
     }
 }

@@ -197,19 +197,24 @@ public class PhrasebookTest {
 
     @Test
     public void favouritesListFilterAndDelete() {
-        View header = checkedFavourite("厕所", "车站");
+        View header = checkedFavourite("厕所", "车站", "谢谢");
         assertEquals(activity.getString(R.string.collect), text(header, R.id.subcategory_name));
-        assertEquals("2", text(header, R.id.subcategory_count));
+        assertEquals("3", text(header, R.id.subcategory_count));
+        ExpandableListView list = (ExpandableListView) view(R.id.collect_entry_list);
+        tap(list, 3);
+        click(list.getChildAt(3).findViewById(R.id.fav_btn_delete));
+        assertEquals(2, CollectionDao.getInstance().listCollections().size());
+        // A tap after the reload must not read the deleted row's old position.
+        tap(list, 2);
+        assertEquals(View.VISIBLE, list.getChildAt(2).findViewById(R.id.hide_layout).getVisibility());
         click(view(R.id.collect_search));
         assertEquals(View.VISIBLE, view(R.id.header_view).getVisibility());
-        ((EditText) view(R.id.collect_search_content)).setText("车站");
-        ExpandableListView list = (ExpandableListView) view(R.id.collect_entry_list);
+        ((EditText) view(R.id.collect_search_content)).setText("厕所");
         idle();
         assertEquals("1", text(list.getChildAt(0), R.id.subcategory_count));
         tap(list, 1);
-        click(list.getChildAt(1).findViewById(R.id.fav_btn_delete));
-        assertEquals(1, CollectionDao.getInstance().listCollections().size());
         assertEquals("请问厕所在哪里？", text(list.getChildAt(1), R.id.list_from));
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.hide_layout).getVisibility());
     }
 
     @Test
