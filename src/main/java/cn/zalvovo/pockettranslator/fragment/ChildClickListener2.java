@@ -38,7 +38,8 @@ class ChildClickListener2 implements
 
 		fragment.collectAdapter.notifyDataSetChanged();
 
-		// Always records the click, so expandedPosition is -1 only after a collapse.
+		// Always records the click, so expandedPosition is -1 only after a collapse or a reload of the
+		// list (a delete or a filter).
 		fragment.expandedPosition = childPosition;
 
 		// Returning true marks the click as consumed.
