@@ -214,7 +214,7 @@ public class RouteGuideToolbar extends BaseSubview {
             // Rotation, overlooking and offsets are reset before the new center is applied, so the
             // camera lands flat and centered on the location instead of keeping the previous tilt
             // or pan.
-            mapStatus._Rotation = 1;
+            mapStatus._Rotation = 0;
             mapStatus._Overlooking = 0;
             mapStatus._Xoffset = 0;
             mapStatus._Yoffset = 0;
