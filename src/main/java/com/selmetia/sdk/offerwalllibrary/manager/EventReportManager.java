@@ -112,11 +112,14 @@ public class EventReportManager {
 			EventReportRequest batchPost;
 			batchPost = new EventReportRequest();
 			EventReportCallback callback;
-			callback = new EventReportCallback(this,
-					new ArrayList<AdEvent>(pendingEvents));
-			batchPost.setCallback(callback);
+			// One lock for the copy and the clear, so an event added meanwhile is not lost.
+			synchronized (pendingEvents) {
+				callback = new EventReportCallback(this,
+						new ArrayList<AdEvent>(pendingEvents));
+				batchPost.setCallback(callback);
 
-			pendingEvents.clear();
+				pendingEvents.clear();
+			}
 			batchPost.execute();
 		}
 	}

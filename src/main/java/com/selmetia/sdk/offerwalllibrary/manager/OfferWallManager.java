@@ -38,9 +38,9 @@ public class OfferWallManager {
         // Refreshed on every init so that close can compare it against the network type at closing
         // time.
         networkType = NetworkUtils2.getNetworkType(context);
+        this.openTime = System.currentTimeMillis();
         if (state == 1) {
             state = 2;
-            this.openTime = System.currentTimeMillis();
             OfferWallSession.getInstance().init(context);
             OfferWallRequestHandler.getInstance().start();
 			String cacheDir = "selmetia.offerwall/cache";

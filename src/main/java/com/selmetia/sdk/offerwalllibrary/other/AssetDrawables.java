@@ -15,6 +15,7 @@ public final class AssetDrawables {
 		try {
 			InputStream ras = context.getAssets().open(fileName);
 			BitmapDrawable drawable = new BitmapDrawable(context.getResources(), BitmapFactory.decodeStream(ras));
+			ras.close();
 			d = drawable;
 		} catch (IOException e) {
 			e.printStackTrace();
