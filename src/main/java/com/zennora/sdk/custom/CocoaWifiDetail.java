@@ -110,13 +110,14 @@ public class CocoaWifiDetail extends BaseModel implements Parcelable {
     public static final Parcelable.Creator<CocoaWifiDetail> CREATOR = new CocoaWifiDetailCreator();
 
     /**
-     * Defaults: effective show time 30, action type 1 and autoInstall 1 until the JSON overrides
-     * them.
+     * Defaults: effective show time 30, billing mode 0, action type 1 and autoInstall 1 until the
+     * JSON overrides them.
      */
     public CocoaWifiDetail() {
         super();
 
         this.effectiveAdDuration = 30;
+        this.adBillingMode = 0;
         this.actionType = 1;
         this.autoInstall = 1;
     }
@@ -162,18 +163,18 @@ public class CocoaWifiDetail extends BaseModel implements Parcelable {
 
     @Override
     public int hashCode() {
-        // With an empty taskId this falls back to identity hash, so details equal by a null taskId
-        // may hash differently.
+        // With an empty taskId all details hash alike, as equals finds details with null taskIds
+        // equal.
         if (!TextUtils.isEmpty(taskId)) {
             return taskId.hashCode();
         }
 
-        return super.hashCode();
+        return 0;
     }
 
     /**
-     * The order here must match readFromParcel field for field. Unboxing the Integer fields throws
-     * if any is null.
+     * The order here must match readFromParcel field for field. The Integer fields get defaults in
+     * the constructor.
      */
     @Override
     public void writeToParcel(final Parcel dest, final int flags) {

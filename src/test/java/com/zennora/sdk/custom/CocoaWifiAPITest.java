@@ -10,10 +10,12 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Parcel;
 
 import com.zennora.sdk.custom.other.CocoaWifiServer;
 import com.zennora.sdk.custom.other.WifiSdkCore;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -76,6 +78,17 @@ public class CocoaWifiAPITest {
         CocoaWifiAPI.reportDisplayEvent(context, ad);
         CocoaWifiAPI.reportClickEvent(context, ad);
         assertTrue(CocoaWifiServer.reports.containsAll(Arrays.asList("display:t1:u2", "click:t1:u2")));
+    }
+
+    @Test
+    public void adWithoutBillingModeTravelsInAParcel() throws Exception {
+        final CocoaWifiDetail ad = new CocoaWifiDetail();
+        ad.fromJson(new JSONObject("{\"task_id\": \"t4\", \"app_name\": \"Bus Map\"}"));
+        final Parcel parcel = Parcel.obtain();
+        ad.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+
+        assertEquals("Bus Map", CocoaWifiDetail.CREATOR.createFromParcel(parcel).appName);
     }
 
     @Test

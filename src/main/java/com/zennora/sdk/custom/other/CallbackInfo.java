@@ -78,8 +78,11 @@ public class CallbackInfo extends Thread {
             if (this.job == null) {
                 synchronized (this) {
                     try {
-                        this.state = 0;
-                        this.wait();
+                        // A start or cancel since the check above has already notified.
+                        if (this.job == null && this.state != 2) {
+                            this.state = 0;
+                            this.wait();
+                        }
                     } catch (final InterruptedException e) {
                         e.printStackTrace();
                     }

@@ -84,7 +84,8 @@ class DownloadTask extends TaskBase {
 		
 		HttpGet mHttpGet=new HttpGet(uri);
 		// The request always resumes from the current length of the .temp file, so a partial file
-		// left by an earlier run or retry is continued rather than restarted.
+		// left by an earlier run or retry is continued rather than restarted, unless the server
+		// ignores the range and sends the whole file (status 200).
 		mHttpGet.addHeader("Range","bytes="+required+"-");
 		
 		InputStream mInputStream=null;
@@ -100,9 +101,8 @@ class DownloadTask extends TaskBase {
 			if( content!=null && content.length>0 ){
 				String str=content[0].getValue();
 				// Only the part after the last "/" is parsed, so "bytes 100-199/500" gives 500; a
-				// "*" total or a size past the int range throws here and ends in the generic error
-				// path with code 8.
-				totalSize=Integer.parseInt(str.substring(str.lastIndexOf("/")+1));
+				// "*" total throws here and ends in the generic error path with code 8.
+				totalSize=Long.parseLong(str.substring(str.lastIndexOf("/")+1));
 			}else{
 				HttpEntity mHttpEntity = mHttpResponse.getEntity(); 
 				totalSize = mHttpEntity.getContentLength();
@@ -121,9 +121,7 @@ class DownloadTask extends TaskBase {
 				return null;
 			}
 
-			// Any response that reaches this check already has totalSize other than -1, so this
-			// 416 branch cannot be taken as written.
-			if( mHttpResponse.getStatusLine().getStatusCode()==416 && totalSize==-1 ){
+			if( mHttpResponse.getStatusLine().getStatusCode()==416 ){
 				//文件位置超出范围;
 				service.releaseTask(mContext,downloadURL.hashCode());
 
@@ -149,6 +147,9 @@ class DownloadTask extends TaskBase {
 			}
 			
 			mFileOutputStream = new TempFileWriter(service,file);
+			if( mHttpResponse.getStatusLine().getStatusCode()==200 ){
+				mFileOutputStream.setLength(0);
+			}
 			
 			mInputStream = mHttpResponse.getEntity().getContent();
 			
@@ -286,7 +287,7 @@ class DownloadTask extends TaskBase {
 		BufferedInputStream reader = new BufferedInputStream(mInputStream, 8 * 1024);
 		
         // The write position starts at the end of the existing temp file, matching the Range start
-        // that was requested.
+        // that was requested (or at 0 when a whole-file answer emptied it).
         long count = mOutputStream.length();
         //从临时文件末尾续写;
         mOutputStream.seek(count);
@@ -343,7 +344,7 @@ class DownloadTask extends TaskBase {
 			count+=len;
 			offset+=len;
 			
-			if( maybeReportProgress(mContext,downloadURL,startTime, count, totalSize,updateTime) ){
+			if( maybeReportProgress(mContext,downloadURL,startTime, count, offset, totalSize,updateTime) ){
 				//定时进度通知;
 				updateTime=System.currentTimeMillis();
 			}
@@ -382,9 +383,10 @@ class DownloadTask extends TaskBase {
 	 * 定时报告数据传输进度
 	 * @param startTime
 	 * @param count 当前读取的总字节数
+	 * @param offset 本次连接读取的字节数
 	 * @param totalSize 文件总大小
 	 */
-	private boolean maybeReportProgress(Context mContext, String downloadURL, long startTime, long count, long totalSize, long updateTime){
+	private boolean maybeReportProgress(Context mContext, String downloadURL, long startTime, long count, long offset, long totalSize, long updateTime){
 		boolean notify=(System.currentTimeMillis() - updateTime) > service.reportIntervalMs;//定时进度通知;
 		
 		if( notify ){
@@ -393,7 +395,7 @@ class DownloadTask extends TaskBase {
         	
         	if( service.speedEnabled ){
         		//下载速度和剩余时间,单位:bytes/second和second;
-        		speed=(count/(float)(System.currentTimeMillis()-startTime)*1000);
+        		speed=(offset/(float)(System.currentTimeMillis()-startTime)*1000);
 			remainingTime=(long)((totalSize-count)/(float)speed);
             }
 

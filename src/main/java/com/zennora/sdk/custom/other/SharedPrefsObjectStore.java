@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -72,9 +73,10 @@ public class SharedPrefsObjectStore extends BasePrefsStore{
 				for (String kk : kys) {
 					Object value = map.get(kk);
 					// A stored name with no matching field throws NoSuchFieldException and the
-					// whole object is dropped, not just that field.
+					// whole object is dropped, not just that field. Static fields, constants among
+					// them, belong to no object and are not set.
 					Field filed = obj.getClass().getDeclaredField(kk);
-					if (filed != null) {
+					if (filed != null && !Modifier.isStatic(filed.getModifiers())) {
 						filed.setAccessible(true);
 						filed.set(obj, value);
 					}
@@ -106,9 +108,8 @@ public class SharedPrefsObjectStore extends BasePrefsStore{
 					// Null values are not stored
 					if (value != null) {
 						Class<?> clazz = value.getClass();
-						// Two objects with equal hashCode share keys, so their fields merge into
-						// one entry on load.
-						String key = new StringBuilder().append(name).append(":").append(obj.hashCode()).toString();
+						// The identity hash keeps equal objects apart, so each is one entry on load.
+						String key = new StringBuilder().append(name).append(":").append(System.identityHashCode(obj)).toString();
 						// Only Long, String, Integer, Boolean and Float are written; other field
 						// types are silently left out.
 						if (clazz.isAssignableFrom(Long.class)) ed.putLong(key, (Long) value);

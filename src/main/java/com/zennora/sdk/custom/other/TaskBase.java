@@ -121,7 +121,9 @@ public abstract class TaskBase implements TaskSink {
                 // Post task into queue.
                 if (queueWhenFull) {
                     task.args = args;
-                    pendingTasks.add(task);
+                    synchronized (waitingTag) {
+                        pendingTasks.add(task);
+                    }
                 }
 
                 onFailed(locTag, args);
@@ -214,9 +216,10 @@ public abstract class TaskBase implements TaskSink {
 
     /**
      * Runs after a task finishes: takes the oldest queued task, re-enqueues plain ones or
-     * reschedules delayed ones, then reports onDone for it.
+     * reschedules delayed ones, then reports onDone for it. Takes the instance lock before
+     * waitingTag, as enqueueTask and isPending do.
      */
-    private void dispatchNext(final ResultTask resultTask) {
+    private synchronized void dispatchNext(final ResultTask resultTask) {
         synchronized (waitingTag) {
             if (pendingTasks.size() > 0 && queueWhenFull) {
                 final ResultTask task = pendingTasks.remove(0);

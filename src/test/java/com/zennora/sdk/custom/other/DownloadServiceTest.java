@@ -117,6 +117,21 @@ public class DownloadServiceTest {
     }
 
     @Test
+    public void hostIgnoringRangeReplacesThePartialFile() throws Exception {
+        host.createContext("/whole.apk", exchange -> {
+            exchange.sendResponseHeaders(200, apk.length);
+            exchange.getResponseBody().write(apk);
+            exchange.close();
+        });
+        url = "http://127.0.0.1:" + host.getAddress().getPort() + "/whole.apk";
+        Files.write(new File(dir.getRoot(), "app.apk.temp").toPath(), Arrays.copyOf(apk, 1000));
+        service.startDownload(context, url, "app.apk");
+
+        await("onStatusMessage");
+        assertArrayEquals(apk, Files.readAllBytes(new File(dir.getRoot(), "app.apk").toPath()));
+    }
+
+    @Test
     public void failingHostEndsInIoError() throws Exception {
         host.stop(0);
         service.startDownload(context, url, "app.apk");
