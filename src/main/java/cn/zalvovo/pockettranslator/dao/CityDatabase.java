@@ -46,9 +46,8 @@ public class CityDatabase {
         cursor.moveToFirst();
         if(cursor.getCount() > 0){
             cityId =  cursor.getString(0);
-        }else{
-            cursor.close();
         }
+        cursor.close();
         return cityId;
 
     }
@@ -62,9 +61,8 @@ public class CityDatabase {
         if(cursor.getCount() > 0){
             cursor.moveToFirst();
             weatherCode =  cursor.getString(0);
-        }else{
-            cursor.close();
         }
+        cursor.close();
         return weatherCode;
     }
 
@@ -85,8 +83,7 @@ public class CityDatabase {
 
         Cursor cursor = database.rawQuery("select TOWN from town_table where PROVINCE = ?", new String[]{String.valueOf(provinceName)});
         ArrayList<String> townNames = new ArrayList<String>();
-        cursor.moveToFirst();
-        do{
+        if(cursor.moveToFirst()) do{
             townNames.add(cursor.getString(0));
         }while(cursor.moveToNext());
         cursor.close();

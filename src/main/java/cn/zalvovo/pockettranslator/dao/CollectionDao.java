@@ -2,7 +2,6 @@ package cn.zalvovo.pockettranslator.dao;
 
 import cn.zalvovo.pockettranslator.model.CollectionEntry;
 import cn.zalvovo.pockettranslator.model.HistoryEntry;
-import cn.zalvovo.pockettranslator.model.LibraryEntry;
 
 import org.quatetix.library.database.entity.Database;
 import org.quatetix.library.database.entity.TableEntity;
@@ -128,8 +127,8 @@ public class CollectionDao {
         TableEntity entity = new TableEntity(CollectionEntry.class);
         entity.selection = "chinese = ?";
         entity.selectionArgs = new String[]{entry.chinese};
-        LibraryEntry libraryEntry = (LibraryEntry) Database.getInstance().queryFirst(entity, LibraryEntry.class);
-        return libraryEntry != null;
+        CollectionEntry collectionEntry = (CollectionEntry) Database.getInstance().queryFirst(entity, CollectionEntry.class);
+        return collectionEntry != null;
     }
 
     public List<HistoryEntry> listRecentHistory() {

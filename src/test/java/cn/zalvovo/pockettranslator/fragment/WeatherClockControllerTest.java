@@ -36,6 +36,7 @@ import org.robolectric.util.ReflectionHelpers;
 import cn.zalvovo.pockettranslator.R;
 import cn.zalvovo.pockettranslator.ServerRule;
 import cn.zalvovo.pockettranslator.activity.MainActivity;
+import cn.zalvovo.pockettranslator.dao.CityDatabase;
 import cn.zalvovo.pockettranslator.fragment.base.LoadingPage;
 import cn.zalvovo.pockettranslator.util.BrowserUtil;
 import cn.zalvovo.pockettranslator.views.MyAnalogClock;
@@ -124,6 +125,7 @@ public class WeatherClockControllerTest {
         ReflectionHelpers.<NumberPicker.OnScrollListener>getField(provinces, "mOnScrollListener")
                 .onScrollStateChange(provinces, NumberPicker.OnScrollListener.SCROLL_STATE_IDLE);
         assertArrayEquals(new String[] {"广州", "深圳"}, towns.getDisplayedValues());
+        assertEquals(0, CityDatabase.getInstance().listTowns("西藏").length); // a province with no towns
         towns.setValue(1);
         view(content, R.id.pop_morecity_confirm).performClick();
         assertFalse(picker.isShowing());
