@@ -62,6 +62,8 @@ class ApiTask extends AsyncTask {
                 holder.response.code = ResultCode.NET_ERROR.code;
             }
         } catch (Exception e) {
+            // A success whose payload fails to parse is no success: finally reports a server error.
+            holder.response = null;
         } finally {
             // any failure without a parsed response is reported as a server error
             if (holder.response == null) {

@@ -42,11 +42,13 @@ public class AudioPlayer {
 				
 			} catch (IllegalStateException e) {
 				e.printStackTrace();
+				return;
 			} catch (IOException e) {
 				e.printStackTrace();
+				return;
 			}
 			
-			// start runs even when preparing failed above.
+			// start runs only when preparing succeeded above.
 			player.start();
 
 			// onStart fires only if playback actually began.

@@ -25,9 +25,8 @@ class UpdateCallback extends ApiCallback<AppVersionInfo>{
     @Override
     public void onSuccess(Context context, AppVersionInfo result) {
 
-        // Dereferences result before the null check below.
-        System.out.println(result.url);
         if(result != null) {
+            System.out.println(result.url);
             if (BrowserUtil.isNewerVersion(this.currentVersion.versionCode, result.versionCode))
             {
                 if (callback != null) {callback.onUpdate(result);}
@@ -35,8 +34,7 @@ class UpdateCallback extends ApiCallback<AppVersionInfo>{
             }
             else
             {
-                // callback is not null-checked on this branch.
-                callback.onLatest();
+                if (callback != null) {callback.onLatest();}
             }
 
         }

@@ -14,6 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.zalvovo.pockettranslator.ServerRule;
+import cn.zalvovo.pockettranslator.util.UpdateChecker;
+import stubserver.ReplacementServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
@@ -28,6 +30,25 @@ public class ApiClientTest {
         ApiClient.fetchAppVersion(RuntimeEnvironment.getApplication(), version);
         assertEquals(ResultCode.SERVER_ERROR, version.await().failure);
         assertNull(version.data);
+    }
+
+    @Test
+    public void successWithoutDataFails() throws Exception {
+        ReplacementServer.route("nodata.example", (uri, body) -> "{\"code\":0}");
+        Recorder<AppVersionInfo> version = new Recorder<AppVersionInfo>() {};
+        ApiClient.execute2(RuntimeEnvironment.getApplication(), new ApiRequest(ApiClient.ACTION_FETCH_APP_INFO), version, "http://nodata.example/");
+        assertEquals(ResultCode.SERVER_ERROR, version.await().failure);
+    }
+
+    @Test
+    public void updateCheckWithoutListenerWhenCurrent() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 2;
+        UpdateChecker.checkUpdate(app, null);
+        // The next request's answer comes after the check's, so the check has ended by then.
+        Recorder<AppVersionInfo> version = new Recorder<AppVersionInfo>() {};
+        ApiClient.fetchAppVersion(app, version);
+        assertEquals(2, (int) version.await().data.versionCode);
     }
 
     static class Recorder<T> extends ApiCallback<T> {
