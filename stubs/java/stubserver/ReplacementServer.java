@@ -166,14 +166,16 @@ public class ReplacementServer {
      * {"c":{"c1":areaid,"c3":city},"f":{"f1":[{"fa","fb","fc","fd"},...]}}. As the API does, it takes
      * the request's short appid to the app's full appid and private key, and wants key =
      * URL-encoded Base64(HMAC-SHA1(private key, "http://open.weather.com.cn/data/?areaid=..&type=..
-     * &date=..&appid=<full appid>")). A bad key, unknown appid, type or areaid gets an empty answer.
+     * &date=..&appid=<full appid>")), date being yyyyMMddHHmm. A bad key or date, unknown appid, type
+     * or areaid gets an empty answer.
      */
     static String chinaForecast(URI uri, String body) throws Exception {
         Map<String, String> query = query(uri);
         JSONObject data = data("open.weather.com.cn.json");
         JSONObject app = data.getJSONObject("apps").optJSONObject(query.get("appid"));
         JSONObject city = data.getJSONObject("forecast").optJSONObject(String.valueOf(query.get("areaid")));
-        if (app == null || city == null || !"forecast_v".equals(query.get("type"))) {
+        if (app == null || city == null || !"forecast_v".equals(query.get("type"))
+                || !String.valueOf(query.get("date")).matches("20\\d\\d(0[1-9]|1[0-2])([0-2]\\d|3[01])([01]\\d|2[0-3])[0-5]\\d")) {
             return "";
         }
         Mac mac = Mac.getInstance("HmacSHA1");

@@ -98,6 +98,10 @@ class ForecastHandler extends Handler {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				// A reply that is not a forecast ends the load as an empty one does.
+				weatherFragment.weatherHost.onLoadFinished();
+				weatherFragment.hideWeatherViews();
+				Toast.makeText(weatherFragment.rootView.getContext(), "网络不稳定，请重新刷新", Toast.LENGTH_SHORT).show();
 			}
 		}else{
 			// Null or empty response: hide the loading page, detach content and ask the user to

@@ -29,6 +29,7 @@ import cn.zalvovo.pockettranslator.views.MyAnalogClock;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * 
@@ -111,11 +112,11 @@ public class WeatherClockController implements View.OnClickListener,
 		int minute = calendar.get(Calendar.MINUTE);
 		
 		
-		// Fields are joined without padding, and Calendar.MONTH is zero-based. For example, month
-		// index 2, day 5, hour 9 and minute 7 give "2597" after the year. The fetched URL repeats
-		// the same digits, so it matches what was signed.
-		String timeStr = year + "" + month + "" + day + hour + ""
-				+ minute + "";
+		// The service wants yyyyMMddHHmm; Calendar.MONTH is zero-based. For example, month index
+		// 2, day 5, hour 9 and minute 7 give "03050907" after the year. The fetched URL carries the
+		// same timeStr, so it matches what was signed.
+		String timeStr = String.format(Locale.US, "%d%02d%02d%02d%02d", year, month + 1, day, hour,
+				minute);
 		
 		
 		
@@ -130,8 +131,8 @@ public class WeatherClockController implements View.OnClickListener,
 		HttpFetchTask fetchTask = new HttpFetchTask(handler);
 		fetchTask.setListener(new ReloadListener(this));
 		fetchTask.execute("http://open.weather.com.cn/data/?areaid="
-				+ cityCode + "&type=forecast_v&date=" + year + month
-				+ day + hour + minute + "&appid=YOUR_APP_ID_SHORT&key=" + weatherKey);
+				+ cityCode + "&type=forecast_v&date=" + timeStr
+				+ "&appid=YOUR_APP_ID_SHORT&key=" + weatherKey);
 		
 	}
 	

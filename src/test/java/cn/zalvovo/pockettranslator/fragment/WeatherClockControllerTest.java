@@ -20,6 +20,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.Callable;
 
@@ -40,6 +41,7 @@ import cn.zalvovo.pockettranslator.dao.CityDatabase;
 import cn.zalvovo.pockettranslator.fragment.base.LoadingPage;
 import cn.zalvovo.pockettranslator.util.BrowserUtil;
 import cn.zalvovo.pockettranslator.views.MyAnalogClock;
+import stubserver.ReplacementServer;
 
 /** The weather and clock pager of the home page, started from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -139,6 +141,19 @@ public class WeatherClockControllerTest {
     }
 
     @Test
+    public void departureWeatherLoadsOnADateOfSingleDigits() throws Exception {
+        launch();
+        WeatherClockController controller = (WeatherClockController) shadowOf((View) view(screen, R.id.refresh)).getOnClickListener();
+        controller.calendar.set(2026, Calendar.MARCH, 5, 9, 7); // the service wants 202603050907
+        view(screen, R.id.left_weather_txt).performClick();
+        view(latestPopup().getContentView(), R.id.pop_morecity_confirm).performClick();
+        assertTrue(loadingShown());
+        await(() -> !loadingShown());
+        assertEquals("北京", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, view(screen, R.id.china_weather).getVisibility());
+    }
+
+    @Test
     public void departureForecastPopup() throws Exception {
         launch();
         await(() -> text(screen, R.id.left_weather_temperature).length() > 0);
@@ -220,6 +235,20 @@ public class WeatherClockControllerTest {
         view(screen, R.id.refresh).performClick();
         assertEquals("已经是最新天气！", utilToast());
         assertFalse(loadingShown());
+    }
+
+    @Test
+    public void aReplyThatIsNotAForecastEndsTheLoad() throws Exception {
+        Map<String, ReplacementServer.Route> routes = ReflectionHelpers.getStaticField(ReplacementServer.class, "routes");
+        ReplacementServer.Route forecast = routes.get("open.weather.com.cn");
+        ReplacementServer.route("open.weather.com.cn", (uri, body) -> "<html>Service Unavailable</html>");
+        try {
+            launch();
+        } finally {
+            ReplacementServer.route("open.weather.com.cn", forecast);
+        }
+        assertEquals("网络不稳定，请重新刷新", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, view(screen, R.id.china_weather).getVisibility());
     }
 
     @Test
