@@ -2,7 +2,7 @@
  * Stand-in for the Baidu location SDK's client (a device and cloud service that cannot be had
  * here). Once started, it reads the device's last known location from LocationManager and, when
  * the option asks for an address, the address from Geocoder, and hands one fix to its listeners
- * on the main thread. Without a known location no fix is handed on.
+ * on the main thread. Without a known location, or once stopped, no fix is handed on.
  */
 package com.baidu.location;
 
@@ -52,12 +52,16 @@ public class LocationClient {
 		locate();
 	}
 
+	public void stop() {
+		started = false;
+	}
+
 	private void locate() {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
 				BDLocation fix = lastKnownFix();
-				if (fix != null) {
+				if (fix != null && started) {
 					for (BDLocationListener listener : listeners) {
 						listener.onReceiveLocation(fix);
 					}

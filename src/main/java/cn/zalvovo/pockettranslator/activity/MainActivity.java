@@ -94,19 +94,23 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             byte[] data = new byte[5 * 1024];
             int len = 0;
 
-            while ((len = input.read(data)) != -1) {
-                out.write(data, 0, len);
-            }
+            try {
+                while ((len = input.read(data)) != -1) {
+                    out.write(data, 0, len);
+                }
 
-            out.flush();
+                out.flush();
+            } finally {
+                if (input != null) {
+                    input.close();
+                }
 
-            if (input != null) {
-                input.close();
+                if (out != null) {
+                    out.close();
+                }
             }
-
-            if (out != null) {
-                out.close();
-            }
+        } else {
+            input.close();
         }
     }
 

@@ -35,6 +35,7 @@ class AdvertViewHolder {
             icon.setOnClickListener(new AdvertClickListener(this,detail));
         } else {
             name.setText(name.getContext().getResources().getString(R.string.advert_more));
+            icon.setImageDrawable(null);
             icon.setBackgroundResource(R.drawable.share_normal);
             icon.setOnClickListener(new AdvertMoreClickListener(this, callback));
         }

@@ -37,11 +37,13 @@ public class EntryListAdapter2 extends BaseAdapter {
     }
 
     /**
-     * The previous list object is cleared before it is replaced, so any other holder of that list
-     * sees it emptied. A null newEntries is stored and would make getCount throw.
+     * A previous list object other than newEntries is cleared before it is replaced, so any other
+     * holder of that list sees it emptied. A null newEntries is stored and would make getCount throw.
      */
     public void setEntries(List<LibraryEntry> newEntries) {
-        entries.clear();
+        if (entries != newEntries) {
+            entries.clear();
+        }
         entries = newEntries;
         notifyDataSetChanged();
     }

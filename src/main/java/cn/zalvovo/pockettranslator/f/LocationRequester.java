@@ -27,6 +27,10 @@ public class LocationRequester{
 	public void start(Context context, LocationCallback callback, boolean frequent){
 		this.callback = callback;
 		
+		// A client of an earlier request is stopped, so only the new one keeps locating.
+		if (this.locationClient != null) {
+			this.locationClient.stop();
+		}
 		this.locationClient = new LocationClient(context);
 		
 		locationOption.setOpenGps(true);//打开gps
@@ -37,6 +41,9 @@ public class LocationRequester{
 		if (frequent){
 			// Repeat a fix every 1000 ms; without it the client locates on request only.
 			locationOption.setScanSpan(1000);
+		} else {
+			// The option is shared, so an earlier frequent request's span is taken back.
+			locationOption.setScanSpan(0);
 		}
 		
 		// Options and listener are set before requesting and starting, so the first result already
