@@ -124,8 +124,8 @@ public class SqliteHelper extends SQLiteOpenHelper {
         } catch (Exception e) {
             e.printStackTrace();
             // A file that cannot be opened is deleted and opened once more; a second failure
-            // propagates to the caller of setup().
-            FileUtils.deleteFile(databasePath);
+            // propagates to the caller of setup(). A bare name lives in the app's databases folder.
+            FileUtils.deleteFile(context.getDatabasePath(databasePath).getPath());
             this.getReadableDatabase();
         }
     }
@@ -229,6 +229,11 @@ public class SqliteHelper extends SQLiteOpenHelper {
                         cursorValue = cursorValue.substring(0, colLength);
                     }
 
+                    // SQLite has no boolean type, so a Boolean field reads the integer 1 as true.
+                    if (fieldClass == Boolean.class && cursorValue.equals("1")) {
+                        cursorValue = "true";
+                    }
+
                     // 字段赋值
                     Object attrValue = null;
 
@@ -284,12 +289,11 @@ public class SqliteHelper extends SQLiteOpenHelper {
         Class<?> superArt = clazz.getSuperclass();
         if (superArt != null) {
             Field[] superFields = superArt.getDeclaredFields();
-            // Recursion stops at the first ancestor declaring no fields, so fields of classes
-            // above it are not collected.
+            // An ancestor declaring no fields adds none, and the classes above it are still walked.
             if (superFields.length > 0) {
                 Collections.addAll(fieldList, superFields);
-                SqliteHelper.addSuperclassFields(fieldList, superArt);
             }
+            SqliteHelper.addSuperclassFields(fieldList, superArt);
         }
     }
 
@@ -492,10 +496,10 @@ public class SqliteHelper extends SQLiteOpenHelper {
                     new InputStreamReader(inputStream));
             try {
                 for (String line = bufreader.readLine(); line != null; line = bufreader.readLine()) {
-                    // Only blank lines and lines whose first non-space character is a letter are
-                    // kept, so lines starting with "-" or "/" are dropped.
+                    // Comment lines, whose first non-space character is "-", "/" or "*", are
+                    // dropped; all others are kept, so a closing ");" line ends its statement.
                     if (line.trim().length() <= 0
-                            || line.trim().substring(0, 1).matches("[a-zA-z]+")) {
+                            || !line.trim().substring(0, 1).matches("[-/*]")) {
                         // Lines are joined without a separator, so a statement split across lines
                         // must keep a space at line ends or beginnings.
                         sql.append(line);
