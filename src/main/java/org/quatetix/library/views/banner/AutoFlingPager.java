@@ -64,6 +64,16 @@ public class AutoFlingPager extends ViewPager
             handler.removeMessages(reserved);
     }
 
+    /**
+     * The queued tick holds this view, so it is dropped when the view leaves its window.
+     */
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        stopAutoFling();
+        super.onDetachedFromWindow();
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent ev)
     {

@@ -12,7 +12,10 @@ class BannerDataObserver extends DataSetObserver {
 	@Override
 	public void onChanged() {
 		// Resets the indicator to the first dot on every data change.
-		banner.indicator.setCount(banner.adapter.getRealCount());
-		banner.titleView.setText(banner.adapter.getTitle(banner.pager.getCurrentItem()));
+		int realCount = banner.adapter.getRealCount();
+		banner.indicator.setCount(realCount);
+		// The pager position maps onto the real items as in BannerPageListener.
+		int position = banner.pager.getCurrentItem();
+		banner.titleView.setText(banner.adapter.getTitle(realCount > 0 ? position % realCount : position));
 	}
 }

@@ -5,7 +5,7 @@ import android.os.Message;
 
 /**
  * Each tick moves the pager forward and queues the next tick, so advancing continues until
- * stopAutoFling removes the message.
+ * stopAutoFling removes the message or the pager leaves its window.
  */
 class FlingHandler extends Handler {
     final AutoFlingPager pager;

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class BannerTest {
@@ -43,7 +44,7 @@ public class BannerTest {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             TextView page = new TextView(container.getContext());
-            page.setText(items.get(position));
+            page.setText(items.get(position % items.size()));
             container.addView(page);
             return page;
         }
@@ -83,5 +84,34 @@ public class BannerTest {
         assertEquals("second", banner.titleView.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4100));
         assertEquals("third", banner.titleView.getText().toString());
+    }
+
+    @Test
+    public void titleFollowsTheRealItemWhenPagesRepeatTheItems() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Banner banner = new Banner(activity);
+        activity.setContentView(banner);
+        TitleAdapter adapter = new TitleAdapter("first", "second", "third") {
+            @Override
+            public int getCount() {
+                return 3 * getRealCount();
+            }
+        };
+        banner.setAdapter(adapter);
+        banner.pager.setCurrentItem(4);
+        adapter.notifyDataSetChanged();
+        assertEquals("second", banner.titleView.getText().toString());
+    }
+
+    @Test
+    public void flingingStopsWhenItsScreenIsClosed() {
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        Banner banner = new Banner(controller.get());
+        controller.get().setContentView(banner);
+        banner.setAdapter(new TitleAdapter("first", "second", "third"));
+        banner.pager.startAutoFling();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4100));
+        assertEquals(0, banner.pager.getCurrentItem());
     }
 }
