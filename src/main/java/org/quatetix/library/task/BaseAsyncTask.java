@@ -45,9 +45,9 @@ public abstract class BaseAsyncTask implements TaskTracker {
 
 	public BaseAsyncTask(int maxConcurrent) {
 		this.maxConcurrent = maxConcurrent;
-		// The three tags are distinct string objects, and each one serves as a separate lock.
-		// waitingTag guards the pending queue, postTag guards retry cancellation, and runningTag
-		// guards removal from runningTasks.
+		// The tags are distinct string objects. postTag locks retry cancellation and runningTag
+		// locks removal from runningTasks; the pending queue is guarded by the instance monitor
+		// that enqueue holds.
 		this.waitingTag = hashCode() + "WAITING";
 		this.postTag = hashCode() + "_POST";
 		this.runningTag = hashCode() + "_RUNNING";
@@ -141,9 +141,9 @@ public abstract class BaseAsyncTask implements TaskTracker {
 	}
 
 	void onTaskComplete(PendingTask task) {
-		// This locks waitingTag, not the instance monitor that enqueue holds. Still, enqueue is
-		// synchronized, so a dequeued task re-enters through that lock.
-		synchronized (waitingTag) {
+		// This takes the instance monitor that enqueue holds, so the pending queue is never
+		// changed by two threads at once; a dequeued task re-enters enqueue under the same lock.
+		synchronized (this) {
 			if (pendingTasks.size() > 0 && queueEnabled) {
 				PendingTask first = pendingTasks.remove(0);
 				// A queued retry is posted again after its own delay instead of being started at

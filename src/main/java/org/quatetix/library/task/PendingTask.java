@@ -20,7 +20,7 @@ class PendingTask extends Task {
 
 	Object[] args;
 
-	private boolean active = true;
+	boolean active = true;
 
 	private Object result;
 

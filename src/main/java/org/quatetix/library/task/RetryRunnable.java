@@ -6,11 +6,11 @@ class RetryRunnable implements Runnable {
 
 	private int attempts;
 
-	private int maxAttempts;
+	int maxAttempts;
 
 	BaseAsyncTask owner;
 
-	private Object[] args;
+	Object[] args;
 
 	String tag;
 

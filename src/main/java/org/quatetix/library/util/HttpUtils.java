@@ -89,8 +89,14 @@ public class HttpUtils
         String result = "";
         if (inr != null)
         {
-            result = readAll(inr);
-            inr.close();
+            try
+            {
+                result = readAll(inr);
+            }
+            finally
+            {
+                inr.close();
+            }
         }
 
         return result;
@@ -162,8 +168,14 @@ public class HttpUtils
         String result = "";
         if (inr != null)
         {
-            result = readAll(inr);
-            inr.close();
+            try
+            {
+                result = readAll(inr);
+            }
+            finally
+            {
+                inr.close();
+            }
         }
 
         return result;

@@ -116,7 +116,8 @@ public class FragmentPagerTabGroup extends FragmentTabGroup implements
             if (newFragment != null && newFragment instanceof OnTabChangeListener) {
                 ((OnTabChangeListener) newFragment).onTabSelected(position);
             }
-        } else {
+        } else if (position != currentIndex) {
+            // Only a jump to another page scrolls, and its idle state turns tracking back on.
             offsetTracking = false;
         }
         currentIndex = position;
