@@ -26,7 +26,7 @@ class ConnectivityReceiver extends BroadcastReceiver {
 			Bundle extras = intent.getExtras();
 			// Missing extras or a missing NetworkInfo produce no callback at all.
 			if (extras != null) {
-				NetworkInfo netInfo = (NetworkInfo) extras.get("networkInfo");
+				NetworkInfo netInfo = (NetworkInfo) extras.get(ConnectivityManager.EXTRA_NETWORK_INFO);
 
 				if (netInfo != null) {
 					if (netInfo.isConnected()) {

@@ -99,7 +99,7 @@ class DownloadTaskManager implements DownloadListener {
 		if(null != info) {
 			// Error code 6 keeps the task in the map so that resumeDownloads can restart it; every
 			// other code drops the task after showing its message.
-			if(6 == errorCode) {
+			if(DownloadError.NETWORK.code == errorCode) {
 				// 网络异常：保留任务，下载暂停.
 				Toast.makeText(context, "网络异常，请检查网络连接，下载任务暂停。", Toast.LENGTH_LONG).show();
 			} else {

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 
 import java.util.ArrayList;
 
@@ -19,7 +20,7 @@ public class NetworkMonitor {
 		// Errors while registering, such as registering twice, are printed and swallowed.
 		try {
 			IntentFilter connectivityFilter = new IntentFilter();
-			connectivityFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+			connectivityFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
 			connectivityFilter.addAction(Intent.ACTION_CONFIGURATION_CHANGED);
 			context.getApplicationContext().registerReceiver(receiver,
 					connectivityFilter);
