@@ -166,7 +166,7 @@ public class SelmetiaOfferWallTest {
 		Intent started = shadowOf(app).getNextStartedActivity();
 		assertEquals(OfferWallActivity.class.getName(), started.getComponent().getClassName());
 
-		OfferWallSession.getInstance().setKeyStore(new ServerConfig());
+		OfferWallSession.getInstance().setServerConfig(new ServerConfig());
 		SelmetiaOfferWall.open(app, calls);
 		assertEquals(Arrays.asList("opened", ErrorCode.AD_SWITCH_CLOSE.code), calls);
 		assertNull(shadowOf(app).getNextStartedActivity());

@@ -31,12 +31,12 @@ public class OfferWallRequestHandler {
 			@Override
 			public void run() {
 				OfferWallSession session = OfferWallSession.getInstance();
-				DeviceInfo info = session.getCachedConfig();
+				DeviceInfo info = session.getDeviceInfo();
 				session.setDeviceId(md5(info.androidId + info.manufacturer + info.model + info.osVersion));
 				session.setAppKey(md5(session.getPackageName() + session.getSelmetiaId()));
 				ServerConfig config = new ServerConfig();
 				config.adSwitch = 1;
-				session.setKeyStore(config);
+				session.setServerConfig(config);
 				session.setTimestamp(System.currentTimeMillis());
 				if (session.isEnabled()) {
 					SelmetiaOfferWallListener<Void> listener = session.getListener();

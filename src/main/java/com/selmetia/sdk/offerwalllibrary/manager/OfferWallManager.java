@@ -92,7 +92,7 @@ public class OfferWallManager {
 		// Without a device id the listener is held by the session and nothing opens now.
 		if (!OfferWallSession.getInstance().isDeviceIdSet()) {
 			OfferWallSession.getInstance().setListener(true, listener);
-		} else if (OfferWallSession.getInstance().getKeyStore().adSwitch.intValue() != 1) {
+		} else if (OfferWallSession.getInstance().getServerConfig().adSwitch.intValue() != 1) {
 			if (listener != null) {
 				listener.onError(
 						ErrorCode.AD_SWITCH_CLOSE.code,

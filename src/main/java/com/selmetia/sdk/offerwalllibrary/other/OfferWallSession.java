@@ -32,9 +32,9 @@ public class OfferWallSession {
 	private Point userPoint;
 	private boolean enabled;
 	private SelmetiaOfferWallListener<Void> listener;
-	private SoftReference<DeviceInfo> cachedConfig;
+	private SoftReference<DeviceInfo> deviceInfo;
 	private ArrayList<SignKey> pairs;
-	private ServerConfig keyStore;
+	private ServerConfig serverConfig;
 	private String rsaModulus = "BC8F90EE5F74B18DAFB1DB14B017F56E2D322312B94D7FA1E9ED51FADA13F4820EB9BDC04A0848722025C49D0B6ABC935E200EE937261203E36805C6CA8EADB3";
 	private String selmetiaId;
 	private String deviceId;
@@ -99,7 +99,7 @@ public class OfferWallSession {
 			selmetiaId = AppLauncher.readMetaValue(context, context.getPackageName(), "selmetia_id");
 		}
 		this.packageName = context.getPackageName();
-		cachedConfig = new SoftReference<DeviceInfo>(AppLauncher.collectDeviceInfo(this.context));
+		deviceInfo = new SoftReference<DeviceInfo>(AppLauncher.collectDeviceInfo(this.context));
 		refreshKeys(context, rsaModulus);
 	}
 
@@ -149,8 +149,8 @@ public class OfferWallSession {
 		this.userPoint = userPoint;
 	}
 
-	public void setKeyStore(ServerConfig keyStore) {
-		this.keyStore = keyStore;
+	public void setServerConfig(ServerConfig serverConfig) {
+		this.serverConfig = serverConfig;
 	}
 
 	public void setAppKey(String appKey) {
@@ -226,11 +226,11 @@ public class OfferWallSession {
 		return selmetiaId;
 	}
 
-	public DeviceInfo getCachedConfig() {
-		DeviceInfo info = cachedConfig.get();
+	public DeviceInfo getDeviceInfo() {
+		DeviceInfo info = deviceInfo.get();
 		if (info == null) {
 			info = AppLauncher.collectDeviceInfo(context);
-			cachedConfig = new SoftReference<DeviceInfo>(info);
+			deviceInfo = new SoftReference<DeviceInfo>(info);
 		}
 		return info;
 	}
@@ -265,8 +265,8 @@ public class OfferWallSession {
 		return TextUtils.isEmpty(deviceId) ? "00000000000000000000000000000000" : deviceId;
 	}
 
-	public ServerConfig getKeyStore() {
-		return keyStore == null ? new ServerConfig() : keyStore;
+	public ServerConfig getServerConfig() {
+		return serverConfig == null ? new ServerConfig() : serverConfig;
 	}
 
 	public long getTimestamp() {
