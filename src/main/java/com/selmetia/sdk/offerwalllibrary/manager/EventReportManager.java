@@ -109,12 +109,10 @@ public class EventReportManager {
 
 	public synchronized void flushPending() {
 		if (pendingEvents.size() > 0) {
-			EventReportRequest batchPost;
-			batchPost = new EventReportRequest();
-			EventReportCallback callback;
+			EventReportRequest batchPost = new EventReportRequest();
 			// One lock for the copy and the clear, so an event added meanwhile is not lost.
 			synchronized (pendingEvents) {
-				callback = new EventReportCallback(this,
+				EventReportCallback callback = new EventReportCallback(this,
 						new ArrayList<AdEvent>(pendingEvents));
 				batchPost.setCallback(callback);
 

@@ -55,18 +55,18 @@ public class OfferWallManager {
 			// here and the flag is cleared.
 			if (loadReportPending) {
 				loadReportPending = false;
-				int ld = 0;
-				// A missing or non-numeric saved value leaves ld at 0, and the event is still
+				int loadTime = 0;
+				// A missing or non-numeric saved value leaves loadTime at 0, and the event is still
 				// sent.
 				try {
-					ld = Integer.valueOf(PrefsUtils.getString(context,
+					loadTime = Integer.valueOf(PrefsUtils.getString(context,
 							"com.selmetia.default",
 							"_offerwall_ld"));
 				} catch (Exception e) {
                     e.printStackTrace();
 				}
 				EventReportManager.getInstance().addEvent(
-						EventFactory.createLoadTimeEvent(ld));
+						EventFactory.createLoadTimeEvent(loadTime));
 			}
 
         // Runs on every init call; duplicate listeners are refused by addListener and by

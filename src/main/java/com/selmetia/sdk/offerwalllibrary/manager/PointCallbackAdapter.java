@@ -30,6 +30,5 @@ class PointCallbackAdapter implements SelmetiaOfferWallListener {
 		if (owner.owner.pointListener != null) {
             owner.owner.pointListener.onSucceed(points);
 		}
-		return;
 	}
 }

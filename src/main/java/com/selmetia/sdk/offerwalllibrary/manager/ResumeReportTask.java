@@ -27,10 +27,8 @@ class ResumeReportTask extends BackgroundTask {
 			owner.events.clear();
 			owner.persistEvents();
 			if (events.size() > 0) {
-				EventReportRequest batchPost;
-				batchPost = new EventReportRequest();
-				EventReportCallback callback;
-				callback = new EventReportCallback(owner,
+				EventReportRequest batchPost = new EventReportRequest();
+				EventReportCallback callback = new EventReportCallback(owner,
                         events);
 				batchPost.setCallback(callback);
 				batchPost.execute();
