@@ -11,8 +11,8 @@ import java.lang.reflect.Field;
 
 public class BitmapDecoder {
 
-	public static int roundSampleSize(Options options, int target_width, int target_height) {
-		int candidate_size = estimateSampleSize(options, target_width, target_height);
+	public static int roundSampleSize(Options options, int minSideLength, int maxNumOfPixels) {
+		int candidate_size = estimateSampleSize(options, minSideLength, maxNumOfPixels);
 
 		if(candidate_size <= 8) {
 			int result;
@@ -26,7 +26,7 @@ public class BitmapDecoder {
 		}
 	}
 
-	public static Bitmap decodeBitmap(byte[] imageData, boolean scaled, int target_width, int target_height) {
+	public static Bitmap decodeBitmap(byte[] imageData, boolean scaled, int minSideLength, int maxNumOfPixels) {
 
 		Bitmap result = null;
 		Options options = new Options();
@@ -34,7 +34,7 @@ public class BitmapDecoder {
 
 			options.inJustDecodeBounds = true;
 			BitmapFactory.decodeByteArray(imageData, 0, imageData.length, options);
-			options.inSampleSize = roundSampleSize(options, target_width, target_height);
+			options.inSampleSize = roundSampleSize(options, minSideLength, maxNumOfPixels);
 
 			try {
 				// set the hidden inNativeAlloc flag where the platform has it
@@ -44,7 +44,7 @@ public class BitmapDecoder {
 			}
 			final double pixels = options.outWidth * options.outHeight / Math.pow(options.inSampleSize, 2);
 			final double sqrtPixelCount = Math.sqrt(pixels);
-			final double sqrtViewPixelCount = Math.sqrt(target_height);
+			final double sqrtViewPixelCount = Math.sqrt(maxNumOfPixels);
 			if (options.inSampleSize > 1 || sqrtPixelCount > sqrtViewPixelCount) {
 				options.inDensity = (int) sqrtPixelCount;
 				options.inTargetDensity = (int) sqrtViewPixelCount;
@@ -59,7 +59,7 @@ public class BitmapDecoder {
 				result = BitmapFactory.decodeStream(ras, null, options);
 			} catch (OutOfMemoryError oom) {
 			} catch (Exception e) {
-				e.printStackTrace();;
+				e.printStackTrace();
 			} finally {
 				try {
 					if (ras != null) {
@@ -76,31 +76,31 @@ public class BitmapDecoder {
 		return result;
 	}
 
-	private static int estimateSampleSize(Options options, int target_width, int target_height) {
+	private static int estimateSampleSize(Options options, int minSideLength, int maxNumOfPixels) {
 
 		final double image_width = options.outWidth;
 		final double image_height = options.outHeight;
 
 
 		int xsample = 1;
-		if (target_height == -1) {
+		if (maxNumOfPixels == -1) {
 			xsample = 1;
 		} else {
-			xsample = (int) Math.floor(Math.sqrt(image_width * image_height / target_height));
+			xsample = (int) Math.floor(Math.sqrt(image_width * image_height / maxNumOfPixels));
 		}
 
 		int ysample = 128;
-		if (target_width == -1) {
+		if (minSideLength == -1) {
 			ysample = 128;
 		} else {
-			ysample = Math.min((int) Math.floor(image_width / target_width), (int) Math.floor(image_height / target_width));
+			ysample = Math.min((int) Math.floor(image_width / minSideLength), (int) Math.floor(image_height / minSideLength));
 		}
 
 		int sample_size = xsample;
 		if (ysample >= xsample) {
-			if (target_height == -1 && target_width == -1) {
+			if (maxNumOfPixels == -1 && minSideLength == -1) {
 				sample_size = 1;
-			} else if (target_width != -1) {
+			} else if (minSideLength != -1) {
 				sample_size = ysample;
 			}
 		}
