@@ -1,7 +1,6 @@
 // Offer-wall SDK helper (missing from the tree): the ciphers over DesEdeCipher. The entry cipher
-// holds the session key and IV; the secondary one guards the SDK's preferences. The original
-// secondary key is not in the tree: this one is derived on the device from the app's package name,
-// so an install reads back what it wrote (it cannot read data an original build wrote).
+// holds the session key and IV; the secondary one guards the SDK's preferences. Its key is
+// derived on the device from the app's package name, so an install reads back what it wrote.
 package com.selmetia.sdk.offerwalllibrary.manager;
 
 import com.selmetia.sdk.offerwalllibrary.other.DesEdeCipher;
