@@ -24,16 +24,16 @@ class PointQueryCallback extends RequestCallback<Point> {
 
 	@Override
 	public void onFailure(Point res,
-						  RequestContext event, ErrorCode error) {
+						  RequestContext requestContext, ErrorCode error) {
 		if (this.listener != null) {
 			this.listener.onError(error.code, ErrorCode.getMessage(error));
 		}
 		// The listener is told before the base failure handling runs.
-		super.onFailure(res, event, error);
+		super.onFailure(res, requestContext, error);
 	}
 
 	@Override
-	public void onSuccess(Point res, RequestContext event, Object result) {
+	public void onSuccess(Point res, RequestContext requestContext, Object result) {
 		OfferWallSession.getInstance().setUserPoint(new Point(res));
 
 		if (this.listener != null) {
