@@ -13,6 +13,7 @@ import java.net.URI;
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.HttpVersion;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.methods.HttpGet;
@@ -121,7 +122,7 @@ class DownloadTask extends TaskBase {
 				return null;
 			}
 
-			if( mHttpResponse.getStatusLine().getStatusCode()==416 ){
+			if( mHttpResponse.getStatusLine().getStatusCode()==HttpStatus.SC_REQUESTED_RANGE_NOT_SATISFIABLE ){
 				//文件位置超出范围;
 				service.releaseTask(mContext,downloadURL.hashCode());
 
@@ -147,7 +148,7 @@ class DownloadTask extends TaskBase {
 			}
 			
 			mFileOutputStream = new TempFileWriter(service,file);
-			if( mHttpResponse.getStatusLine().getStatusCode()==200 ){
+			if( mHttpResponse.getStatusLine().getStatusCode()==HttpStatus.SC_OK ){
 				mFileOutputStream.setLength(0);
 			}
 			
