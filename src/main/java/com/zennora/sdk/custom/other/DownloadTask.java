@@ -34,22 +34,16 @@ import org.apache.http.params.HttpProtocolParams;
  * 下载文件
  */
 class DownloadTask extends TaskBase {
-	private final int eventError;
-	private final int eventStart;
-	private final int eventProgress;
-	private final int eventComplete;
-	private final int eventSkip;
-	private final int eventRetry;
+	private final int eventError = -1;
+	private final int eventStart = 0;
+	private final int eventProgress = 1;
+	private final int eventComplete = 2;
+	private final int eventSkip = 3;
+	private final int eventRetry = 4;
 	final DownloadService service;
 	
 	DownloadTask(DownloadService instance){
 		service=instance;
-		eventError=-1;
-		eventStart=0;
-		eventProgress=1;
-		eventComplete=2;
-		eventSkip=3;
-		eventRetry=4;
 	}
 	
 	@Override
@@ -540,10 +534,10 @@ class DownloadTask extends TaskBase {
 		boolean notify=false;
 		
 		switch(event){
-		case 3:
+		case eventSkip:
 			notify=true;
 			break;
-		case -1:
+		case eventError:
 			//错误事件;
 			notify=true;
 			
@@ -555,7 +549,7 @@ class DownloadTask extends TaskBase {
 			}
 			
 			break;
-		case 0:
+		case eventStart:
 			//开始下载;
 			String fileName=(String)values[3];
 			
@@ -564,7 +558,7 @@ class DownloadTask extends TaskBase {
 			}
 			
 			break;
-		case 1:
+		case eventProgress:
 			//数据进度;
 			long count=(Long)values[3];
 			long totalSize=(Long)values[4];
@@ -588,7 +582,7 @@ class DownloadTask extends TaskBase {
 			}
 	        
 			break;
-		case 2:
+		case eventComplete:
 			//下载完成;
 			notify=true;
 			
@@ -605,7 +599,7 @@ class DownloadTask extends TaskBase {
 			}
 			
 			break;
-		case 4:
+		case eventRetry:
 			//续传;
 			notify=true;
 			
