@@ -20,6 +20,6 @@ class DelayedTask implements Runnable {
 
     @Override
     public void run() {
-        TaskBase.callPostTask(owner, methodName, this, args);
+        owner.postTask(methodName, this, args);
     }
 }

@@ -30,7 +30,7 @@ class ResultTask implements MethodHandler {
         }
 
         owner.handler.obtainMessage(2, this).sendToTarget();
-        TaskBase.callDispatchNext(owner, this);
+        owner.dispatchNext(this);
     }
 
     String getTag() {

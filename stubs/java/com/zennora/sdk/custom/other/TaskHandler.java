@@ -27,7 +27,7 @@ class TaskHandler extends Handler {
             owner.onResult(task.result, task.getTag());
 
             if (task.callback != null) {
-                TaskBase.callUntrackDelayed(owner, task.callback);
+                owner.untrackDelayed(task.callback);
             }
         }
     }

@@ -36,9 +36,9 @@ public class TaskQueue {
     /**
      * 10: the job is done, so the worker is forgotten and ends; 11: it has ended.
      */
-    static void handleStateChanged(final TaskQueue queue, final CallbackInfo info, final int state) {
+    void handleStateChanged(final CallbackInfo info, final int state) {
         if (state == 10) {
-            queue.running.values().remove(info);
+            running.values().remove(info);
             info.cancel();
         }
     }

@@ -18,6 +18,6 @@ class ManagerEventAdapter implements ResultCallback {
 
     @Override
     public void onStateChanged(final CallbackInfo threadInfo, final int state) {
-        TaskQueue.handleStateChanged(this.manager, threadInfo, state);
+        this.manager.handleStateChanged(threadInfo, state);
     }
 }

@@ -60,19 +60,6 @@ public abstract class TaskBase implements TaskSink {
         delayedTasks = new ConcurrentLinkedQueue<>();
     }
 
-    // Accessors for the helper classes of this package.
-    static String callPostTask(final TaskBase base, final String tag, final DelayedTask delayedTask, final Object[] args) {
-        return base.postTask(tag, delayedTask, args);
-    }
-
-    static void callDispatchNext(final TaskBase base, final ResultTask resultTask) {
-        base.dispatchNext(resultTask);
-    }
-
-    static void callUntrackDelayed(final TaskBase base, final DelayedTask task) {
-        base.untrackDelayed(task);
-    }
-
     /**
      * Under the instance lock. With cancel false, a tag already running or queued in TaskQueue is
      * silently dropped, with no onFailed. A null tag gets the task's hash as its tag.
@@ -184,7 +171,7 @@ public abstract class TaskBase implements TaskSink {
         return postTaskAsync(tag, true, args);
     }
 
-    private String postTask(final String tag, final DelayedTask delayedTask, final Object... args) {
+    String postTask(final String tag, final DelayedTask delayedTask, final Object... args) {
         return enqueueTask(tag, true, delayedTask, args);
     }
 
@@ -219,7 +206,7 @@ public abstract class TaskBase implements TaskSink {
      * reschedules delayed ones, then reports onDone for it. Takes the instance lock before
      * waitingTag, as enqueueTask and isPending do.
      */
-    private synchronized void dispatchNext(final ResultTask resultTask) {
+    synchronized void dispatchNext(final ResultTask resultTask) {
         synchronized (waitingTag) {
             if (pendingTasks.size() > 0 && queueWhenFull) {
                 final ResultTask task = pendingTasks.remove(0);
@@ -289,7 +276,7 @@ public abstract class TaskBase implements TaskSink {
     public final void dispatchEvent(final Object... args) {
         // To send the schedule message.
         final Message msg = handler.obtainMessage();
-        msg.what = TaskBase.this.runCode;
+        msg.what = runCode;
         msg.obj = args;
         msg.sendToTarget();
     }
@@ -347,7 +334,7 @@ public abstract class TaskBase implements TaskSink {
         }
     }
 
-    private void untrackDelayed(final DelayedTask task) {
+    void untrackDelayed(final DelayedTask task) {
         synchronized (postTag) {
             handler.removeCallbacks(task);
             delayedTasks.remove(task);
