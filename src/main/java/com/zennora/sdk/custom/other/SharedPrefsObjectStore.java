@@ -69,16 +69,16 @@ public class SharedPrefsObjectStore extends BasePrefsStore{
 			try {
 				// Needs an accessible no-argument constructor; otherwise the object is skipped.
 				T obj = clazz.newInstance();
-				Set<String> kys = map.keySet();
-				for (String kk : kys) {
-					Object value = map.get(kk);
+				Set<String> names = map.keySet();
+				for (String name : names) {
+					Object value = map.get(name);
 					// A stored name with no matching field throws NoSuchFieldException and the
 					// whole object is dropped, not just that field. Static fields, constants among
 					// them, belong to no object and are not set.
-					Field filed = obj.getClass().getDeclaredField(kk);
-					if (filed != null && !Modifier.isStatic(filed.getModifiers())) {
-						filed.setAccessible(true);
-						filed.set(obj, value);
+					Field field = obj.getClass().getDeclaredField(name);
+					if (field != null && !Modifier.isStatic(field.getModifiers())) {
+						field.setAccessible(true);
+						field.set(obj, value);
 					}
 				}
 				ls.add(obj);
