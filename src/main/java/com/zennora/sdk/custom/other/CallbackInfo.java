@@ -16,10 +16,10 @@ public class CallbackInfo extends Thread {
      * A worker thread that sleeps until start hands it a job, runs it, and repeats until
      * cancelled.
      */
-    protected CallbackInfo(final ResultCallback method) {
+    protected CallbackInfo(final ResultCallback listener) {
         super();
 
-        this.listener = method;
+        this.listener = listener;
     }
 
     /**
