@@ -9,8 +9,8 @@ import android.os.Parcelable;
 class CocoaWifiDetailCreator implements Parcelable.Creator<CocoaWifiDetail> {
 
     @Override
-    public CocoaWifiDetail createFromParcel(final Parcel dest) {
-        return readFromParcel(dest);
+    public CocoaWifiDetail createFromParcel(final Parcel source) {
+        return readFromParcel(source);
     }
 
     @Override
@@ -22,41 +22,41 @@ class CocoaWifiDetailCreator implements Parcelable.Creator<CocoaWifiDetail> {
         return new CocoaWifiDetail[size];
     }
 
-    public CocoaWifiDetail readFromParcel(final Parcel dest) {
+    public CocoaWifiDetail readFromParcel(final Parcel source) {
         // Starts from the constructor's defaults, but every such field is overwritten by the
         // parcel.
         final CocoaWifiDetail detail = new CocoaWifiDetail();
 
-        detail.filePath = dest.readString();
-        detail.taskId = dest.readString();
-        detail.adToken = dest.readString();
-        detail.effectiveAdDuration = dest.readInt();
-        detail.adType = dest.readString();
-        detail.adBillingMode = dest.readInt();
-        detail.actionType = dest.readInt();
-        detail.adTitle = dest.readString();
-        detail.adWords = dest.readString();
-        detail.targetUrl = dest.readString();
-        detail.pictureUrl = dest.readString();
-        detail.pictureUrlSquare = dest.readString();
-        detail.appId = dest.readString();
-        detail.appName = dest.readString();
-        detail.appPackageName = dest.readString();
-        detail.appDescription = dest.readString();
-        detail.appSize = dest.readString();
-        detail.appVersion = dest.readString();
-        detail.appDownloadUrl = dest.readString();
-        detail.appIconUrl = dest.readString();
-        detail.appDeveloper = dest.readString();
-        detail.autoInstall = dest.readInt();
-        detail.adBitMapSize = dest.readInt();
+        detail.filePath = source.readString();
+        detail.taskId = source.readString();
+        detail.adToken = source.readString();
+        detail.effectiveAdDuration = source.readInt();
+        detail.adType = source.readString();
+        detail.adBillingMode = source.readInt();
+        detail.actionType = source.readInt();
+        detail.adTitle = source.readString();
+        detail.adWords = source.readString();
+        detail.targetUrl = source.readString();
+        detail.pictureUrl = source.readString();
+        detail.pictureUrlSquare = source.readString();
+        detail.appId = source.readString();
+        detail.appName = source.readString();
+        detail.appPackageName = source.readString();
+        detail.appDescription = source.readString();
+        detail.appSize = source.readString();
+        detail.appVersion = source.readString();
+        detail.appDownloadUrl = source.readString();
+        detail.appIconUrl = source.readString();
+        detail.appDeveloper = source.readString();
+        detail.autoInstall = source.readInt();
+        detail.adBitMapSize = source.readInt();
 
         // Bytes are read only when a positive size was written; a read failure is swallowed and
         // leaves the detail without bitmap bytes.
         if (detail.adBitMapSize > 0) {
             try {
                 detail.adBitMapBytes = new byte[detail.adBitMapSize];
-                dest.readByteArray(detail.adBitMapBytes);
+                source.readByteArray(detail.adBitMapBytes);
             } catch (final Exception e) {
                 // Do nothing.
             }
