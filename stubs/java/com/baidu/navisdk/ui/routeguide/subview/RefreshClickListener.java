@@ -21,7 +21,7 @@ public class RefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (NetworkUtils.isNetworkAvailable(toolbar.context)) {
-            toolbar.requestRefreshInterval(toolbar.context);
+            toolbar.startRouteRefresh(toolbar.context);
         } else {
             TipTool.onCreateToastDialog(toolbar.context, JarUtils.getResources().getString(
                     cn.zalvovo.pockettranslator.R.id.software));

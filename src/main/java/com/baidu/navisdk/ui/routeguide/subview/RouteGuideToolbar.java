@@ -204,9 +204,9 @@ public class RouteGuideToolbar extends BaseSubview {
     }
 
     final void centerOnCurrentLocation() {
-        // cachedLocation is dereferenced below without a null check, so a missing current location
+        // currentLocation is dereferenced below without a null check, so a missing current location
         // throws only when mapStatus is non-null.
-        GeoPoint cachedLocation = LocationHolder.getInstance().getCurrentLocation();
+        GeoPoint currentLocation = LocationHolder.getInstance().getCurrentLocation();
         MapStatus mapStatus = RouteGuideMapController.getInstance().getMapStatus();
         // When the map controller has no status yet, nothing is recentered and no exception is
         // raised.
@@ -222,8 +222,8 @@ public class RouteGuideToolbar extends BaseSubview {
             // LL2MC is ten times the degree value that an E6 encoding would give; for example,
             // 116300000 becomes 1163.0. Keep the divisor consistent with whatever JNITools.LL2MC
             // expects, because changing one side alone shifts the map center.
-            Bundle bundle = JNITools.LL2MC(cachedLocation.getLongitudeE6() / 100000.0,
-                    cachedLocation.getLatitudeE6() / 100000.0);
+            Bundle bundle = JNITools.LL2MC(currentLocation.getLongitudeE6() / 100000.0,
+                    currentLocation.getLatitudeE6() / 100000.0);
             mapStatus._CenterPtX = bundle.getInt("MCx");
             mapStatus._CenterPtY = bundle.getInt("MCy");
             // The new status is applied with a 300 argument; the whole mutated object is pushed
@@ -325,7 +325,7 @@ public class RouteGuideToolbar extends BaseSubview {
     /**
      * 60000 is passed as the refresh interval to the route refresh controller.
      */
-    void requestRefreshInterval(Context context) {
+    void startRouteRefresh(Context context) {
         BNStatisticsManager.onEvent(context, "10139",
                 "10139");
         RouteRefreshController.getInstance().startRefresh(60000);
