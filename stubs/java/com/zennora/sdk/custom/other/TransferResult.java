@@ -3,12 +3,10 @@ package com.zennora.sdk.custom.other;
 
 class TransferResult {
 
-    final DownloadService service;
     final long writeCount;
     final boolean progressComplete;
 
-    TransferResult(final DownloadService service, final long writeCount, final boolean progressComplete) {
-        this.service = service;
+    TransferResult(final long writeCount, final boolean progressComplete) {
         this.writeCount = writeCount;
         this.progressComplete = progressComplete;
     }

@@ -141,7 +141,7 @@ class DownloadTask extends TaskBase {
 				return null;
 			}
 			
-			mFileOutputStream = new TempFileWriter(service,file);
+			mFileOutputStream = new TempFileWriter(file);
 			if( mHttpResponse.getStatusLine().getStatusCode()==HttpStatus.SC_OK ){
 				mFileOutputStream.setLength(0);
 			}
@@ -357,7 +357,7 @@ class DownloadTask extends TaskBase {
 			}
 		}
         
-		return new TransferResult(service, count, progressComplete);
+		return new TransferResult(count, progressComplete);
 	}
 
 	private void releaseResources(DefaultHttpClient mHttpClient, InputStream mInputStream, TempFileWriter mFileOutputStream) {

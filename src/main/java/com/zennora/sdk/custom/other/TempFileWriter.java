@@ -11,11 +11,9 @@ import java.io.RandomAccessFile;
  */
 final class TempFileWriter extends RandomAccessFile {
 	private File file;
-	final DownloadService service;
 	
-	public TempFileWriter(DownloadService instance, File file) throws FileNotFoundException {
+	public TempFileWriter(File file) throws FileNotFoundException {
 		super(file, "rw");
-		service=instance;
 		this.file=file;
 	}
 	
