@@ -29,7 +29,7 @@ class ResultTask implements MethodHandler {
             owner.workers.remove(info);
         }
 
-        owner.handler.obtainMessage(2, this).sendToTarget();
+        owner.handler.obtainMessage(owner.stopCode, this).sendToTarget();
         owner.dispatchNext(this);
     }
 

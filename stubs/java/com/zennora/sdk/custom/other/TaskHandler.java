@@ -18,10 +18,10 @@ class TaskHandler extends Handler {
 
     @Override
     public void handleMessage(final Message msg) {
-        // 1: progress event for onProgressUpdate; 2: a finished task's result.
-        if (msg.what == 1) {
+        // runCode: progress event for onProgressUpdate; stopCode: a finished task's result.
+        if (msg.what == owner.runCode) {
             owner.onProgressUpdate((Object[]) msg.obj);
-        } else if (msg.what == 2) {
+        } else if (msg.what == owner.stopCode) {
             final ResultTask task = (ResultTask) msg.obj;
 
             owner.onResult(task.result, task.getTag());

@@ -15,8 +15,8 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  */
 public abstract class TaskBase implements TaskSink {
 
-    private final int runCode;
-    private final int stopCode;
+    final int runCode = 1;
+    final int stopCode = 2;
 
     Handler handler;
     private String postTag;
@@ -40,8 +40,6 @@ public abstract class TaskBase implements TaskSink {
     public TaskBase(final int maxTasks) {
         super();
 
-        runCode = 1;
-        stopCode = 2;
         waitingTag = "";
         postTag = "";
         runningTag = "";
