@@ -6,20 +6,20 @@ import android.content.Context;
  * A sliced layout that reports the slide off the screen to its exit listener.
  */
 public class SlicedNoodlesExitLayout extends SlicedNoodlesLayout {
-    private g sliceExitListener;
+    private OnSliceExitListener sliceExitListener;
 
     public SlicedNoodlesExitLayout(Context context) {
         super(context);
     }
 
-    public void setSliceExitListener(g sliceExitListener) {
+    public void setSliceExitListener(OnSliceExitListener sliceExitListener) {
         this.sliceExitListener = sliceExitListener;
     }
 
     @Override
     protected void onSlicedOut() {
         if (sliceExitListener != null) {
-            sliceExitListener.a(this);
+            sliceExitListener.onSliceExit(this);
         }
     }
 }
