@@ -3,7 +3,7 @@ package cn.zalvovo.pockettranslator.api;
 import android.content.Context;
 
 import org.quatetix.library.json.Property;
-import org.quatetix.library.util.NetworkUtils2;
+import org.quatetix.library.util.NetworkUtils;
 
 /**
  * The JSON body of every API call. Fields that are never set still go out at their default values.
@@ -48,7 +48,7 @@ public class ApiRequest {
     public void fillDeviceInfo(Context context) {
         os = ApiClient.TERMINAL_TYPE_ANDROID;
         version = ApiClient.APP_VERSION;
-        network = NetworkUtils2.getNetworkType(context);
+        network = NetworkUtils.getNetworkType(context);
         packageName = context.getPackageName();
     }
 }

@@ -1,5 +1,5 @@
 // Offer-wall SDK helper (missing from the tree): reads the app's meta-data and the device's
-// fingerprint. (Its network type is org.quatetix.library.util.NetworkUtils2.getNetworkType.)
+// fingerprint. (Its network type is org.quatetix.library.util.NetworkUtils.getNetworkType.)
 package com.selmetia.sdk.offerwalllibrary.other;
 
 import android.content.Context;

@@ -5,13 +5,13 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import org.quatetix.library.util.NetworkUtils2;
+import org.quatetix.library.util.NetworkUtils;
 
 public final class ErrorPageHelper {
 
 	/** Events go out at once on Wi-Fi; elsewhere they wait for a flush. */
 	public static boolean shouldReportNow(Context context) {
-		return NetworkUtils2.getNetworkType(context) == NetworkUtils2.WIFI;
+		return NetworkUtils.getNetworkType(context) == NetworkUtils.WIFI;
 	}
 
 	public static boolean hasNetwork(Context context) {

@@ -2,7 +2,7 @@ package com.selmetia.sdk.offerwalllibrary.manager;
 
 import android.content.Context;
 
-import org.quatetix.library.util.NetworkUtils2;
+import org.quatetix.library.util.NetworkUtils;
 
 /**
  * Keeps the owner's network type current when the configuration changes, which affects the check
@@ -18,6 +18,6 @@ class ConfigRefreshListener extends ConfigListener {
 
 	@Override
 	public void onConfigChanged(Context context) {
-		owner.networkType = NetworkUtils2.getNetworkType(context);
+		owner.networkType = NetworkUtils.getNetworkType(context);
 	}
 }

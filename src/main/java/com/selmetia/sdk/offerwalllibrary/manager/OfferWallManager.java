@@ -12,7 +12,7 @@ import com.selmetia.sdk.offerwalllibrary.other.LogUtils;
 import com.selmetia.sdk.offerwalllibrary.other.OfferWallSession;
 import com.selmetia.sdk.offerwalllibrary.other.PrefsUtils;
 
-import org.quatetix.library.util.NetworkUtils2;
+import org.quatetix.library.util.NetworkUtils;
 
 /**
  * Entry point of the offer wall; a lazily created singleton that is not thread-safe.
@@ -37,7 +37,7 @@ public class OfferWallManager {
         LogUtils.setEnabled(false);
         // Refreshed on every init so that close can compare it against the network type at closing
         // time.
-        networkType = NetworkUtils2.getNetworkType(context);
+        networkType = NetworkUtils.getNetworkType(context);
         this.openTime = System.currentTimeMillis();
         if (state == 1) {
             state = 2;
@@ -137,7 +137,7 @@ public class OfferWallManager {
 
 		// The load time is stored only if the network type did not change while open; a change
 		// also keeps the session listener.
-		if (networkType != NetworkUtils2.getNetworkType(context)) {
+		if (networkType != NetworkUtils.getNetworkType(context)) {
 			loadReportPending = false;
 		} else {
 			loadReportPending = true;

@@ -3,7 +3,7 @@ package org.quatetix.library.util;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-public class NetworkUtils2
+public class NetworkUtils
 {
     public final static int UNKNOWN = 0;
     public final static int WIFI = 1;
@@ -20,11 +20,11 @@ public class NetworkUtils2
         if (cm != null && cm.getActiveNetworkInfo() != null)
         {
             if (cm.getActiveNetworkInfo().getType()==ConnectivityManager.TYPE_WIFI)
-                return NetworkUtils2.WIFI;
+                return NetworkUtils.WIFI;
             else
-                return NetworkUtils2.MOBILE;
+                return NetworkUtils.MOBILE;
         }
 
-        return NetworkUtils2.UNKNOWN;
+        return NetworkUtils.UNKNOWN;
     }
 }
