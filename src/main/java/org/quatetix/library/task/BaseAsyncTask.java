@@ -19,7 +19,7 @@ import org.quatetix.library.log.ErrorReporter;
 public abstract class BaseAsyncTask implements TaskTracker {
 
 	// Message codes handled by TaskHandler
-	private final int whatExecute = 0x01, whatPost = 0x02;
+	final int whatExecute = 0x01, whatPost = 0x02;
 
 	private String waitingTag = "";
 

@@ -46,7 +46,7 @@ class PendingTask extends Task {
 
 		Message handlerMessage = owner.handler.obtainMessage();
 		// result message, processed by TaskHandler
-		handlerMessage.what = 2;
+		handlerMessage.what = owner.whatPost;
 		handlerMessage.obj = this;
 		handlerMessage.sendToTarget();
 		owner.onTaskComplete(this);

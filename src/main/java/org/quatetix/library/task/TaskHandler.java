@@ -25,11 +25,11 @@ class TaskHandler extends Handler {
 		// ignored.
 		super.handleMessage(msg);
 		// executing (calling onUpdate())
-		if (msg.what == 1) {
+		if (msg.what == owner.whatExecute) {
 			owner.onUpdate((Object[]) msg.obj);
 		}
 		// results processing
-		else if (msg.what == 2) {
+		else if (msg.what == owner.whatPost) {
 			PendingTask task = (PendingTask) msg.obj;
 			if (task.isActive())
 				owner.onResult(task.getResult(), task.getTag());
