@@ -43,7 +43,7 @@ public abstract class BaseTabGroup extends RelativeLayout implements TabSwitchLi
         // The content view takes over this group's id, and the group becomes -1, so lookups by the
         // layout id find the container.
         container.setId(getId());
-        setId(-1);
+        setId(View.NO_ID);
         return container;
     }
 

@@ -85,7 +85,7 @@ public class FragmentPagerTabGroup extends FragmentTabGroup implements
 
         pager = createViewPager(getContext());
         pager.setId(getId());
-        setId(-1);
+        setId(View.NO_ID);
         pager.setAdapter(pagerAdapter);
         pager.setOnPageChangeListener(this);
         // Keeps one page on each side alive.
@@ -93,11 +93,11 @@ public class FragmentPagerTabGroup extends FragmentTabGroup implements
         return pager;
     }
 
-    // Scroll state changed; 0 is idle
+    // Scroll state changed
     @Override
     public void onPageScrollStateChanged(int state) {
         // Tracking resumes once scrolling stops; showTab turns it off during jumps.
-        if (state == 0) offsetTracking = true;
+        if (state == ViewPager.SCROLL_STATE_IDLE) offsetTracking = true;
     }
 
     @Override
