@@ -108,9 +108,9 @@ public class SwitchButton extends CheckBox {
         thumbBitmap = thumbUnpressedBitmap;
 
         // The view's size comes from the mask bitmap, not from layout params.
-        thumbWidth = (float) thumbPressedBitmap.getWidth();
-        viewWidth = (float) maskBitmap.getWidth();
-        viewHeight = (float) maskBitmap.getHeight();
+        thumbWidth = thumbPressedBitmap.getWidth();
+        viewWidth = maskBitmap.getWidth();
+        viewHeight = maskBitmap.getHeight();
 
         minPos = thumbWidth / 2.0f;
         maxPos = viewWidth - thumbWidth / 2.0f;
@@ -235,10 +235,7 @@ public class SwitchButton extends CheckBox {
                 break;
 
             case MotionEvent.ACTION_MOVE:
-                final float time2 = event.getEventTime() - event.getDownTime();
-                final float thumbPos = dragStartPos + event.getX() - this.downX;
-
-                this.thumbPos = thumbPos;
+                this.thumbPos = dragStartPos + event.getX() - this.downX;
                 // Clamped between the two ends.
                 if (this.thumbPos >= maxPos) {
                     this.thumbPos = maxPos;
