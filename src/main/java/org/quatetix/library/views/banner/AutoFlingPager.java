@@ -11,7 +11,7 @@ import java.lang.reflect.Field;
 
 public class AutoFlingPager extends ViewPager
 {
-    private final int reserved = 0;
+    private final int whatFling = 0;
     private Handler handler;
     private int flingTime = 4000;
 
@@ -54,14 +54,14 @@ public class AutoFlingPager extends ViewPager
 
         // The delay is read when the message is sent, so a new fling time takes effect on the next
         // restart.
-        Message msg = handler.obtainMessage(reserved);
+        Message msg = handler.obtainMessage(whatFling);
         handler.sendMessageDelayed(msg, flingTime);
     }
 
     public void stopAutoFling()
     {
         if (handler!=null)
-            handler.removeMessages(reserved);
+            handler.removeMessages(whatFling);
     }
 
     /**

@@ -24,10 +24,9 @@ class BannerPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Keeps the parent from taking touches while a page scrolls on API level 10 and below.
         if(Build.VERSION.SDK_INT<=10){
-            // on API level 10 and below, keep the parent from intercepting touches while scrolling
             banner.pager.getParent().requestDisallowInterceptTouchEvent(true);
         }
     }

@@ -19,7 +19,7 @@ public class GalleryIndicator extends View {
 	 * keep their bitmaps.
 	 */
 	private static int normalDot=DrawableIds.dot_normal;
-    private static int pressDot=DrawableIds.dot_press;;
+    private static int pressDot=DrawableIds.dot_press;
 
     // 0: bitmap dots, 1: unselected dots stroked, otherwise filled circles
     private int pointStyle = 0;
