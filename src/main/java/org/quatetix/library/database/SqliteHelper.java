@@ -286,14 +286,14 @@ public class SqliteHelper extends SQLiteOpenHelper {
      */
     private static void addSuperclassFields(final List<Field> fieldList,
                                             final Class<?> clazz) {
-        Class<?> superArt = clazz.getSuperclass();
-        if (superArt != null) {
-            Field[] superFields = superArt.getDeclaredFields();
+        Class<?> superClass = clazz.getSuperclass();
+        if (superClass != null) {
+            Field[] superFields = superClass.getDeclaredFields();
             // An ancestor declaring no fields adds none, and the classes above it are still walked.
             if (superFields.length > 0) {
                 Collections.addAll(fieldList, superFields);
             }
-            SqliteHelper.addSuperclassFields(fieldList, superArt);
+            SqliteHelper.addSuperclassFields(fieldList, superClass);
         }
     }
 
@@ -433,9 +433,9 @@ public class SqliteHelper extends SQLiteOpenHelper {
                     entity = buildEntity(cursor, entityType);
                 }
 
-            } catch (Exception db) {
+            } catch (Exception e) {
                 if (debugEnabled) {
-                    Log.w(TAG, "cursorToEntity error:" + db.getMessage());
+                    Log.w(TAG, "cursorToEntity error:" + e.getMessage());
                 }
             } finally {
                 // ensure to close the cursor
