@@ -29,7 +29,7 @@ public class ApiClient {
      * Every call opens its own ApiTask. Results come back through the callback, not as a return
      * value.
      */
-    public static <T> void execute2(Context context, ApiRequest request, ApiCallback<T> callback,String url) {
+    public static <T> void execute(Context context, ApiRequest request, ApiCallback<T> callback,String url) {
 
         RequestHolder<T> holder = new RequestHolder<T>(context, request, callback);
 
@@ -39,7 +39,7 @@ public class ApiClient {
 
     public static void fetchAppVersion(Context context, ApiCallback<AppVersionInfo> callback) {
         ApiRequest request = new ApiRequest(ACTION_FETCH_APP_INFO);
-        execute2(context, request, callback,URL_API_BASE);
+        execute(context, request, callback,URL_API_BASE);
     }
 
     /**
@@ -49,14 +49,14 @@ public class ApiClient {
     public static void fetchWeather(Context context,String cityName ,ApiCallback<List<WeatherInfo>> callback) {
         ApiRequest request = new ApiRequest();
         request.cityName = cityName;
-        execute2(context, request, callback,URL_API_WEATHER_BASE);
+        execute(context, request, callback,URL_API_WEATHER_BASE);
     }
 
     public static void fetchRecommendations(Context context, String key, ApiCallback<List<ConfigItem>> callback) {
         ApiRequest request = new ApiRequest(ACTION_FETCH_RECOMMENDATION);
         request.key = key;
         Log.v("recommendSwitch","recommendSwitch");
-        execute2(context,request,callback,URL_API_BASE);
+        execute(context,request,callback,URL_API_BASE);
     }
 
 }

@@ -36,7 +36,7 @@ public class ApiClientTest {
     public void successWithoutDataFails() throws Exception {
         ReplacementServer.route("nodata.example", (uri, body) -> "{\"code\":0}");
         Recorder<AppVersionInfo> version = new Recorder<AppVersionInfo>() {};
-        ApiClient.execute2(RuntimeEnvironment.getApplication(), new ApiRequest(ApiClient.ACTION_FETCH_APP_INFO), version, "http://nodata.example/");
+        ApiClient.execute(RuntimeEnvironment.getApplication(), new ApiRequest(ApiClient.ACTION_FETCH_APP_INFO), version, "http://nodata.example/");
         assertEquals(ResultCode.SERVER_ERROR, version.await().failure);
     }
 
