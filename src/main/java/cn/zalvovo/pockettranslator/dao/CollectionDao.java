@@ -32,7 +32,7 @@ public class CollectionDao {
         return entry2 != null;
     }
 
-    public boolean countHistory(){
+    public boolean clearHistory(){
 
         TableEntity tableEntity = new TableEntity(HistoryEntry.class);
 

@@ -242,7 +242,7 @@ public class SearchFragment extends SlicedExitFragment implements
 		case R.id.clear_history_button: // 清空搜索记录
 			Analytics.onEvent(getActivity(), R.string.user_click_search_record);
 			Toast.makeText(getActivity(), "已清空记录", Toast.LENGTH_SHORT).show();
-			CollectionDao.getInstance().countHistory();
+			CollectionDao.getInstance().clearHistory();
 			localAdapter.clearItems();
 			break;
 		}

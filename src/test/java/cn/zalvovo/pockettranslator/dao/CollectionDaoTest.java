@@ -35,7 +35,7 @@ public class CollectionDaoTest {
         assertEquals(10, recent.size());
         assertEquals("词11", recent.get(0).chinese);
 
-        assertTrue(dao.countHistory());
+        assertTrue(dao.clearHistory());
         assertTrue(dao.listRecentHistory().isEmpty());
     }
 
