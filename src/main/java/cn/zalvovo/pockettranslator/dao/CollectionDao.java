@@ -71,7 +71,7 @@ public class CollectionDao {
         return false;
     }
 
-    public boolean isCollected(CollectionEntry entry) {
+    public boolean deleteCollection(CollectionEntry entry) {
 
         TableEntity entity = new TableEntity(CollectionEntry.class);
 

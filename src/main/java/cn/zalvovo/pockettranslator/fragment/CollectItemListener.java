@@ -58,7 +58,7 @@ class CollectItemListener implements CollectionCallback {
 
 			// The return value is unused. The list is then reloaded from the database and handed
 			// to the adapter.
-			CollectionDao.getInstance().isCollected(collectionentry);
+			CollectionDao.getInstance().deleteCollection(collectionentry);
 
 			fragment.entries = CollectionDao.getInstance().listCollections();
 
