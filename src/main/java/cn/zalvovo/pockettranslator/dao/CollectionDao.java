@@ -28,8 +28,7 @@ public class CollectionDao {
         TableEntity entity = new TableEntity(HistoryEntry.class);
         entity.selection = "chinese = ?";
         entity.selectionArgs = new String[]{entry.chinese};
-        HistoryEntry entry2 = (HistoryEntry) Database.getInstance().queryFirst(entity, HistoryEntry.class);
-        return entry2 != null;
+        return Database.getInstance().queryFirst(entity, HistoryEntry.class) != null;
     }
 
     public boolean clearHistory(){
@@ -127,8 +126,7 @@ public class CollectionDao {
         TableEntity entity = new TableEntity(CollectionEntry.class);
         entity.selection = "chinese = ?";
         entity.selectionArgs = new String[]{entry.chinese};
-        CollectionEntry collectionEntry = (CollectionEntry) Database.getInstance().queryFirst(entity, CollectionEntry.class);
-        return collectionEntry != null;
+        return Database.getInstance().queryFirst(entity, CollectionEntry.class) != null;
     }
 
     public List<HistoryEntry> listRecentHistory() {
