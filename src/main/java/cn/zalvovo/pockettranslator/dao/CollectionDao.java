@@ -77,9 +77,9 @@ public class CollectionDao {
         entity.selection = "chinese = ?";
         entity.selectionArgs = new String[]{entry.chinese};
 
-        long position = Database.getInstance().delete(entity);
+        long count = Database.getInstance().delete(entity);
 
-        if (position == -1) {
+        if (count == -1) {
             return false;
         }
         return true;
