@@ -19,7 +19,7 @@ public class BaiduLocationReceiver implements BDLocationListener{
 	public void onReceiveLocation(BDLocation location) {
 		// Null results are dropped silently, so the callback only ever sees non-null LocationInfo.
 		if(location != null){
-			LocationInfo falconLocation = new LocationInfo(
+			LocationInfo locationInfo = new LocationInfo(
 					location.getLongitude(),
 					location.getLatitude(),
 					location.getDirection(),
@@ -28,7 +28,7 @@ public class BaiduLocationReceiver implements BDLocationListener{
 					location.getCity(),
 					location.getDistrict());
 			// The owner's callback must be set before results arrive; start() sets it first.
-			owner.callback.onLocationReceived(falconLocation);
+			owner.callback.onLocationReceived(locationInfo);
 		}
 	}
 

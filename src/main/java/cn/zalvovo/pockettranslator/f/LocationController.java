@@ -19,7 +19,7 @@ public class LocationController {
 		if (requester == null) {
 			// Fails fast when init() was never called, instead of failing later inside the
 			// requester.
-			throw new NullPointerException("please call method FalconLocationController.getInstance().init() first");
+			throw new NullPointerException("please call method LocationController.getInstance().init() first");
 		}
 		requester.start(context, callback, frequent);
 	}
