@@ -57,18 +57,18 @@ public class SharePlatformManager {
 				if (info.activityInfo.packageName.contains("com.android") ||
                         info.activityInfo.packageName.contains("com.tencent.mm") ||
                         info.activityInfo.packageName.contains("tencent.mobileqq")) {
-                    AppInfo context = new AppInfo();
+                    AppInfo appInfo = new AppInfo();
 
                     // The package name goes into name, the activity class into summary and the
                     // visible label into url.
-                    context.setName(info.activityInfo.packageName);
-                    context.setSummary(info.activityInfo.name);
+                    appInfo.setName(info.activityInfo.packageName);
+                    appInfo.setSummary(info.activityInfo.name);
 
-                    context.setUrl(info.loadLabel(pm).toString());
+                    appInfo.setUrl(info.loadLabel(pm).toString());
 
-                    context.setIcon(info.loadIcon(pm));
+                    appInfo.setIcon(info.loadIcon(pm));
 
-                    shareTargets.add(context);
+                    shareTargets.add(appInfo);
                 }
 			}
 			
