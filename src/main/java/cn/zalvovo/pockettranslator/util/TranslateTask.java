@@ -18,10 +18,8 @@ public class TranslateTask extends AsyncTask {
 		TranslateRequest request = params[0];
 		
 		// Runs on the background thread.
-		String result = TranslationService.translateText(request.text, 
+		return TranslationService.translateText(request.text, 
 				request.from, request.to);
-		
-		return result;
 	}
 	
 	protected void showResult(String result) {
