@@ -25,7 +25,7 @@ public class ImageLoaderSetup {
         ImageLoaderConfiguration config;
         // Half the screen size in each dimension is passed as a loader size limit.
         int width=ctx.getResources().getDisplayMetrics().widthPixels;
-        int higth=ctx.getResources().getDisplayMetrics().heightPixels;
+        int height=ctx.getResources().getDisplayMetrics().heightPixels;
         //初始化IamgeLoader
         // Loads time out after the library loader's timeout (TransApplication sets it).
         int timeout = org.quatetix.library.image.ImageLoader.getInstance().getTimeout();
@@ -33,7 +33,7 @@ public class ImageLoaderSetup {
                 .tasksProcessingOrder(QueueProcessingType.FIFO).memoryCacheSize(100000000)
                 .memoryCache(new LruMemoryCache(10*1024*1024))
                 .diskCacheSize(50*1024*1024).denyCacheImageMultipleSizesInMemory()
-                .memoryCacheExtraOptions(width/2, higth/2)
+                .memoryCacheExtraOptions(width/2, height/2)
                 .imageDownloader(new BaseImageDownloader(ctx, timeout, timeout))
                 .memoryCacheSizePercentage(80).diskCacheFileCount(200).threadPoolSize(4).defaultDisplayImageOptions(imageOptions).build();
         // The config is applied before the second call on the same shared instance.
