@@ -10,7 +10,7 @@ class AssetLoadTask extends BaseAsyncTask {
 	
 	private final String assetText;
 	
-	AssetLoadTask(EntryRepository owner, String assetText) {
+	AssetLoadTask(String assetText) {
 		this.assetText = assetText;
 	}
 

@@ -25,7 +25,7 @@ public class AudioPlayer {
 		AssetManager assetManager = ctx.getAssets();
 		
 		// Set on every call so completion goes to the latest callback.
-		player.setOnCompletionListener(new CompletionListener(this, callback));
+		player.setOnCompletionListener(new CompletionListener(callback));
 		
 		// Calling play while audio runs acts as a stop toggle; the new resource is not started.
 		if(player.isPlaying()) {

@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 class CompletionListener implements MediaPlayer.OnCompletionListener {
 	private final PlaybackCallback callback;
 	
-	CompletionListener(AudioPlayer owner, PlaybackCallback callback) {
+	CompletionListener(PlaybackCallback callback) {
 		this.callback = callback;
 	}
 

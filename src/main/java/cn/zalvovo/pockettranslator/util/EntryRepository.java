@@ -102,7 +102,7 @@ public class EntryRepository {
 		
 		// The result holder is passed as the first task parameter, which load reads back as
 		// params[0].
-		new AssetLoadTask(this, content).execute(null, new Object[]{result});
+		new AssetLoadTask(content).execute(null, new Object[]{result});
 	}
 
 }
