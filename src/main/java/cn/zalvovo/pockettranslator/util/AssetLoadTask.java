@@ -52,7 +52,7 @@ class AssetLoadTask extends BaseAsyncTask {
 	 * @param nResult Task result
 	 */
 	@Override 
-	public void onResult(Object nResult, String finish) {
+	public void onResult(Object nResult, String tag) {
 		TaskResult result = (TaskResult) nResult;
 		
 		String status = result.status;

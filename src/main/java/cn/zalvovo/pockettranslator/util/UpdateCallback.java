@@ -41,7 +41,7 @@ class UpdateCallback extends ApiCallback<AppVersionInfo>{
     }
 
     @Override
-    public void onFinish(Context context, ResultCode finish) {
+    public void onFinish(Context context, ResultCode resultCode) {
         Log.v("onFinished版本更新","onFinished====");
     }
 }
