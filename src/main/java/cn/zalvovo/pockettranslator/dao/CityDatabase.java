@@ -56,14 +56,14 @@ public class CityDatabase {
      * Returns the first weather value for the given id, or null when there is no match.
      */
     public String getWeatherByWeatherId(String weatherId){
-        String weatherCode = null;
+        String weather = null;
         Cursor cursor = database.rawQuery("select weather from weatherid_table  where weatherid=?", new String[]{String.valueOf(weatherId)});
         if(cursor.getCount() > 0){
             cursor.moveToFirst();
-            weatherCode =  cursor.getString(0);
+            weather =  cursor.getString(0);
         }
         cursor.close();
-        return weatherCode;
+        return weather;
     }
 
     public String[] listProvinces(){
