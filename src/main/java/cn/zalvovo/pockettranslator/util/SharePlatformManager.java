@@ -22,9 +22,6 @@ public class SharePlatformManager {
 	 * @return List of applications
 	 */
 	private List<ResolveInfo> queryShareIntents(Context ctx) {
-		// Replaced by the query result below.
-		List<ResolveInfo> shareList = new ArrayList<ResolveInfo>();
-
         Intent shareIntent = new Intent(Intent.ACTION_SEND, null);
 
         shareIntent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -34,9 +31,7 @@ public class SharePlatformManager {
         PackageManager pm = ctx.getPackageManager();
 
 		// Flag 0 returns every activity that handles plain text ACTION_SEND.
-		shareList = pm.queryIntentActivities(shareIntent, 0);
-		
-	    return shareList;
+		return pm.queryIntentActivities(shareIntent, 0);
 	}
 	
 	/**
