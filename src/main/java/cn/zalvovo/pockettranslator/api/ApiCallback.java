@@ -40,8 +40,6 @@ public abstract class ApiCallback<T> {
         if (type instanceof Class) {
             throw new RuntimeException("Missing type parameter.");
         }
-        ParameterizedType parameterizedType = (ParameterizedType) type;
-
-        return parameterizedType.getActualTypeArguments()[0];
+        return ((ParameterizedType) type).getActualTypeArguments()[0];
     }
 }
