@@ -35,7 +35,7 @@ public class CollectionDao {
 
         TableEntity tableEntity = new TableEntity(HistoryEntry.class);
 
-        int count = (int)Database.getInstance().delete(tableEntity);
+        long count = Database.getInstance().delete(tableEntity);
 
         return count>0;
     }
