@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 
 import cn.zalvovo.pockettranslator.fragment.HomeFragment;
-import cn.zalvovo.pockettranslator.fragment.HomeFragment2;
+import cn.zalvovo.pockettranslator.fragment.PocketContentFragment;
 import cn.zalvovo.pockettranslator.fragment.OnlineTranslateFragment;
 import cn.zalvovo.pockettranslator.fragment.TravelFragment;
 import cn.zalvovo.pockettranslator.views.CustomDrawerListener;
@@ -36,8 +36,8 @@ class DrawerStateListener implements CustomDrawerListener {
         // The offset goes to whichever page HomeFragment returns here. Types not listed below are
         // ignored.
         Fragment fragment = contentFragment.getCurrentFragment();
-        if (fragment instanceof HomeFragment2) {
-            ((HomeFragment2) fragment).setSlideProgress(slideOffset);
+        if (fragment instanceof PocketContentFragment) {
+            ((PocketContentFragment) fragment).setSlideProgress(slideOffset);
         } else if (fragment instanceof OnlineTranslateFragment) {
             ((OnlineTranslateFragment) fragment).setSlideProgress(slideOffset);
         } else if (fragment instanceof TravelFragment) {

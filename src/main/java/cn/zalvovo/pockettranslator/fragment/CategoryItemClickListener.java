@@ -11,10 +11,10 @@ import cn.zalvovo.pockettranslator.util.Analytics;
 class CategoryItemClickListener implements
 		AdapterView.OnItemClickListener {
 
-	final HomeFragment2 fragment;
+	final PocketContentFragment fragment;
 
-	CategoryItemClickListener(HomeFragment2 homefragment2) {
-		fragment = homefragment2;
+	CategoryItemClickListener(PocketContentFragment contentFragment) {
+		fragment = contentFragment;
 	}
 
 	@Override

@@ -22,7 +22,7 @@ public class HomeFragment extends StackedFragment implements View.OnClickListene
 	private View homeView;
 
 	// 三个Framentlayout的顺序
-	private HomeFragment2 transStateFragment;
+	private PocketContentFragment transStateFragment;
 	private OnlineTranslateFragment onlineFragment;
 	private TravelFragment travelFragment;
 
@@ -50,7 +50,7 @@ public class HomeFragment extends StackedFragment implements View.OnClickListene
 	 */
 	private void initViews(View homeView) {
 		Analytics.logEvent(getActivity(), R.string.user_click_mypocket);		
-		transStateFragment = new HomeFragment2();
+		transStateFragment = new PocketContentFragment();
 		onlineFragment = new OnlineTranslateFragment();
 		travelFragment = new TravelFragment();
 		transStateIcon = (ImageView) homeView.findViewById(R.id.pocket_transtate);
@@ -89,7 +89,7 @@ public class HomeFragment extends StackedFragment implements View.OnClickListene
 			if (transStateFragment != null) {
 				result = transStateFragment;
 			} else {
-				result = new HomeFragment2();
+				result = new PocketContentFragment();
 			}
 			break;
 		case 2:

@@ -10,10 +10,10 @@ import cn.zalvovo.pockettranslator.util.Analytics;
 
 class HomePagerAdapter extends PagerAdapter {
 
-	final HomeFragment2 fragment;
+	final PocketContentFragment fragment;
 
-	HomePagerAdapter(HomeFragment2 homefragment1) {
-		fragment = homefragment1;
+	HomePagerAdapter(PocketContentFragment contentFragment) {
+		fragment = contentFragment;
 	}
 
 	@Override

@@ -4,10 +4,10 @@ import cn.zalvovo.pockettranslator.R;
 
 class PagerCallbackImpl implements WeatherViewListener {
 
-	final HomeFragment2 fragment;
+	final PocketContentFragment fragment;
 
-	PagerCallbackImpl(HomeFragment2 homefragment2) {
-		fragment = homefragment2;
+	PagerCallbackImpl(PocketContentFragment contentFragment) {
+		fragment = contentFragment;
 	}
 
 	@Override

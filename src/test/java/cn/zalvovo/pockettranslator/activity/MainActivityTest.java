@@ -32,7 +32,7 @@ import cn.zalvovo.pockettranslator.R;
 import cn.zalvovo.pockettranslator.ServerRule;
 import cn.zalvovo.pockettranslator.dao.EntryDao;
 import cn.zalvovo.pockettranslator.fragment.HomeFragment;
-import cn.zalvovo.pockettranslator.fragment.HomeFragment2;
+import cn.zalvovo.pockettranslator.fragment.PocketContentFragment;
 import cn.zalvovo.pockettranslator.fragment.OnlineTranslateFragment;
 import cn.zalvovo.pockettranslator.fragment.SlideMenuFragment;
 import cn.zalvovo.pockettranslator.fragment.TravelFragment;
@@ -63,7 +63,7 @@ public class MainActivityTest {
 
         // Each tab shows its page, and the page's slide button toggles the drawer.
         int[] tabs = {R.id.home_rela2, R.id.home_rela3, R.id.home_rela1, R.id.home_rela2};
-        Class<?>[] pages = {OnlineTranslateFragment.class, TravelFragment.class, HomeFragment2.class, OnlineTranslateFragment.class};
+        Class<?>[] pages = {OnlineTranslateFragment.class, TravelFragment.class, PocketContentFragment.class, OnlineTranslateFragment.class};
         for (int i = 0; i < tabs.length; i++) {
             main.findViewById(tabs[i]).performClick();
             shadowOf(Looper.getMainLooper()).idle();

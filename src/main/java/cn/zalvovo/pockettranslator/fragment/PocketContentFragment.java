@@ -22,7 +22,7 @@ import cn.zalvovo.pockettranslator.views.CircleProgressDrawable;
 import java.util.ArrayList;
 
 @SuppressLint("NewApi")
-public class HomeFragment2 extends StackedFragment implements View.OnClickListener {
+public class PocketContentFragment extends StackedFragment implements View.OnClickListener {
 
 	private View contentView2;
 	ImageView slideButton;
@@ -84,7 +84,7 @@ public class HomeFragment2 extends StackedFragment implements View.OnClickListen
 
 		// Reads pageViews at call time, so the list is filled before the adapter is set on the
 		// pager.
-		pagerAdapter = new HomePagerAdapter(HomeFragment2.this);
+		pagerAdapter = new HomePagerAdapter(PocketContentFragment.this);
 
 		pageViews.add(weatherContainer);
 		pageViews.add(clockContainer);
@@ -93,7 +93,7 @@ public class HomeFragment2 extends StackedFragment implements View.OnClickListen
 
 		pagerController = new WeatherClockController(weatherContainer,
 				clockContainer, pager, new PagerCallbackImpl(
-						HomeFragment2.this));
+						PocketContentFragment.this));
 	}
 
 	private void createLoadingPage() {
@@ -105,7 +105,7 @@ public class HomeFragment2 extends StackedFragment implements View.OnClickListen
 
 	private void detachContentView() {
 		categoryGrid.setOnItemClickListener(new CategoryItemClickListener(
-				HomeFragment2.this));
+				PocketContentFragment.this));
 	}
 
 	/**
@@ -132,13 +132,13 @@ public class HomeFragment2 extends StackedFragment implements View.OnClickListen
 		// 点击进入本地搜索界面
 		case R.id.main_search:
 			Analytics.onEvent(getActivity(), R.string.user_click_local_search);
-			FragmentNavigator.showSearch(HomeFragment2.this);
+			FragmentNavigator.showSearch(PocketContentFragment.this);
 			break;
 
 		// 点击进入收藏界面
 		case R.id.fav:
 			// The favourites button navigates with showHome.
-			FragmentNavigator.showHome(HomeFragment2.this);
+			FragmentNavigator.showHome(PocketContentFragment.this);
 			break;
 		}
 
