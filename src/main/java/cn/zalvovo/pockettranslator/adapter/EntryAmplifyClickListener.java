@@ -11,11 +11,11 @@ import cn.zalvovo.pockettranslator.util.Analytics;
  */
 class EntryAmplifyClickListener implements View.OnClickListener {
 
-    final EntryListAdapter2 adapter;
+    final SearchResultAdapter adapter;
 
     private final EntryViewHolder holder;
 
-    EntryAmplifyClickListener(EntryListAdapter2 adapter, EntryViewHolder holder) {
+    EntryAmplifyClickListener(SearchResultAdapter adapter, EntryViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -10,11 +10,11 @@ import cn.zalvovo.pockettranslator.model.CollectionEntry;
  */
 class EntryFavClickListener implements View.OnClickListener {
 
-	final EntryListAdapter2 adapter;
+	final SearchResultAdapter adapter;
 
 	private final EntryViewHolder holder;
 
-	EntryFavClickListener(EntryListAdapter2 adapter, EntryViewHolder holder) {
+	EntryFavClickListener(SearchResultAdapter adapter, EntryViewHolder holder) {
 		this.adapter = adapter;
 		this.holder = holder;
 	}

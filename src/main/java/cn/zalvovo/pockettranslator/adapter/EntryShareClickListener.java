@@ -11,11 +11,11 @@ import cn.zalvovo.pockettranslator.util.Analytics;
  */
 class EntryShareClickListener implements View.OnClickListener {
 
-    final EntryListAdapter2 adapter;
+    final SearchResultAdapter adapter;
 
 	private final EntryViewHolder holder;
 
-    EntryShareClickListener(EntryListAdapter2 adapter, EntryViewHolder holder) {
+    EntryShareClickListener(SearchResultAdapter adapter, EntryViewHolder holder) {
         this.adapter = adapter;
 		this.holder = holder;
 	}

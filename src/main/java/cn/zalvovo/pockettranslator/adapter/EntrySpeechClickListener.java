@@ -12,11 +12,11 @@ import cn.zalvovo.pockettranslator.util.EntryRepository;
  */
 class EntrySpeechClickListener implements View.OnClickListener {
 
-    final EntryListAdapter2 adapter;
+    final SearchResultAdapter adapter;
 
 	private final EntryViewHolder holder;
 
-    EntrySpeechClickListener(EntryListAdapter2 adapter, EntryViewHolder holder) {
+    EntrySpeechClickListener(SearchResultAdapter adapter, EntryViewHolder holder) {
         this.adapter = adapter;
 		this.holder = holder;
 	}

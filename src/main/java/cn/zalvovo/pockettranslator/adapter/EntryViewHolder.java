@@ -13,7 +13,7 @@ import cn.zalvovo.pockettranslator.model.LibraryEntry;
  */
 class EntryViewHolder {
 
-    final EntryListAdapter2 adapter;
+    final SearchResultAdapter adapter;
 
     public LinearLayout hideLayout;
 
@@ -37,7 +37,7 @@ class EntryViewHolder {
      */
     public int position;
 
-    public EntryViewHolder(EntryListAdapter2 adapter, View convertView) {
+    public EntryViewHolder(SearchResultAdapter adapter, View convertView) {
         this.adapter = adapter;
         hideLayout = (LinearLayout) convertView.findViewById(R.id.hide_layout);
         leftLine = (TextView) convertView.findViewById(R.id.list_left_line);

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.zalvovo.pockettranslator.R;
-import cn.zalvovo.pockettranslator.adapter.EntryListAdapter2;
+import cn.zalvovo.pockettranslator.adapter.SearchResultAdapter;
 import cn.zalvovo.pockettranslator.adapter.SearchHistoryAdapter;
 import cn.zalvovo.pockettranslator.adapter.ShareTargetAdapter;
 import cn.zalvovo.pockettranslator.dao.CollectionDao;
@@ -49,7 +49,7 @@ public class SearchFragment extends SlicedExitFragment implements
 	List<LibraryEntry> onlineResults;
 
 	private SearchHistoryAdapter localAdapter;
-	EntryListAdapter2 onlineAdapter; // 查询结果适配器
+	SearchResultAdapter onlineAdapter; // 查询结果适配器
 
 	private TextView onlineTextView;
 	private Button searchButton; // 点击搜索按钮
@@ -100,7 +100,7 @@ public class SearchFragment extends SlicedExitFragment implements
 	private void initViews() {
 		localHistory = new ArrayList<HistoryEntry>();
 		onlineResults = new ArrayList<LibraryEntry>();
-		onlineAdapter = new EntryListAdapter2();
+		onlineAdapter = new SearchResultAdapter();
 		backView = rootView.findViewById(R.id.back_view);
 		searchInput = (EditText) rootView
 				.findViewById(R.id.collect_search_content);

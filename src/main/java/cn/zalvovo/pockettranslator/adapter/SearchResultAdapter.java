@@ -16,7 +16,7 @@ import java.util.List;
  * Flat list of library entries. Each row's buttons act on the entry at that row's current
  * position.
  */
-public class EntryListAdapter2 extends BaseAdapter {
+public class SearchResultAdapter extends BaseAdapter {
 
     private List<LibraryEntry> entries = new ArrayList<>();
 
