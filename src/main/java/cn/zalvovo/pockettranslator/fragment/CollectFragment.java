@@ -123,10 +123,10 @@ public class CollectFragment extends SlicedExitFragment implements
 	private void createLoadingPage() {
 
 		collectAdapter.setListener(new CollectItemListener(CollectFragment.this));
-		collectList.setOnGroupCollapseListener(new GroupCollapseListener2(
+		collectList.setOnGroupCollapseListener(new CollectGroupCollapseListener(
 				CollectFragment.this));
 
-		collectList.setOnChildClickListener(new ChildClickListener2(
+		collectList.setOnChildClickListener(new CollectChildClickListener(
 				CollectFragment.this));
 	}
 
@@ -168,7 +168,7 @@ public class CollectFragment extends SlicedExitFragment implements
 					ViewGroup.LayoutParams.WRAP_CONTENT);
 		}
 		sharePopup
-				.setOnDismissListener(new PopupDismissListener2(
+				.setOnDismissListener(new CollectPopupDismissListener(
 						CollectFragment.this));
 		sharePopup.setAnimationStyle(R.style.share_popwindow_anim_style);
 

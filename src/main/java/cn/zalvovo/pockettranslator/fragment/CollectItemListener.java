@@ -37,7 +37,7 @@ class CollectItemListener implements CollectionCallback {
 			fragment.currentEntry = entry;
 
 		// Toggles the share popup. Showing it also shows the dimming back view, which
-		// PopupDismissListener2 hides again.
+		// CollectPopupDismissListener hides again.
 		if (fragment.sharePopup.isShowing())
 
 			fragment.sharePopup.dismiss();

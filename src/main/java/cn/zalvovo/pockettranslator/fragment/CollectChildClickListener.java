@@ -5,12 +5,12 @@ import android.widget.ExpandableListView;
 
 import cn.zalvovo.pockettranslator.model.CollectionEntry;
 
-class ChildClickListener2 implements
+class CollectChildClickListener implements
 		ExpandableListView.OnChildClickListener {
 
 	final CollectFragment fragment;
 
-	ChildClickListener2(CollectFragment collectfragment) {
+	CollectChildClickListener(CollectFragment collectfragment) {
 
 		fragment = collectfragment;
 	}

@@ -4,12 +4,12 @@ import android.widget.ExpandableListView;
 
 import cn.zalvovo.pockettranslator.model.CollectionEntry;
 
-class GroupCollapseListener2 implements
+class CollectGroupCollapseListener implements
 		ExpandableListView.OnGroupCollapseListener {
 
 	final CollectFragment fragment;
 
-	GroupCollapseListener2(CollectFragment collectfragment) {
+	CollectGroupCollapseListener(CollectFragment collectfragment) {
 
 		fragment = collectfragment;
 	}

@@ -2,12 +2,12 @@ package cn.zalvovo.pockettranslator.fragment;
 
 import android.widget.PopupWindow;
 
-class PopupDismissListener2 implements
+class CollectPopupDismissListener implements
 		PopupWindow.OnDismissListener {
 
 	final CollectFragment fragment;
 
-	PopupDismissListener2(CollectFragment collectfragment1) {
+	CollectPopupDismissListener(CollectFragment collectfragment1) {
 
 		fragment = collectfragment1;
 	}
