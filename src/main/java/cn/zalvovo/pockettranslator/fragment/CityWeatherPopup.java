@@ -77,7 +77,7 @@ public class CityWeatherPopup {
 		temperatureText = ((TextView) contentView.findViewById(R.id.pop_current_temperature));
 		ImageView localImageView = (ImageView) contentView.findViewById(R.id.pop_current_close);
 		ImageView refreshImageView = (ImageView) contentView.findViewById(R.id.pop_current_refresh);
-		refreshImageView.setOnClickListener(new RefreshClickListener2(this));
+		refreshImageView.setOnClickListener(new WeatherRefreshClickListener(this));
 		localImageView.setOnClickListener(new DismissWeatherListener(this));
 		this.calendar = Calendar.getInstance();
 		// Calendar.get(7) is DAY_OF_WEEK (Sunday=1 to Saturday=7). It is mapped to Monday=0 to

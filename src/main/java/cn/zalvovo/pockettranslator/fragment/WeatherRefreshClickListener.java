@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.zalvovo.pockettranslator.util.ToastUtil;
 
-class RefreshClickListener2 implements View.OnClickListener {
+class WeatherRefreshClickListener implements View.OnClickListener {
     final CityWeatherPopup dialog;
 
-    RefreshClickListener2(CityWeatherPopup obj) {
+    WeatherRefreshClickListener(CityWeatherPopup obj) {
         dialog = obj;
     }
 
