@@ -18,7 +18,7 @@ public class AboutUsFragment extends SlicedExitFragment implements View.OnClickL
 	private ImageView backButton;
 	
 	// 初始化返回按钮
-	private void createLoadingPage() {
+	private void initBackButton() {
 		backButton = (ImageView) rootView.findViewById(R.id.about_back);
 		backButton.setOnClickListener(this);
 	}
@@ -42,7 +42,7 @@ public class AboutUsFragment extends SlicedExitFragment implements View.OnClickL
 			// the root view.
 			rootView = LayoutInflater.from(container.getContext()).inflate(
 					R.layout.aboutus_fragment, null);
-			createLoadingPage();
+			initBackButton();
 		}
 		return rootView;
 	}

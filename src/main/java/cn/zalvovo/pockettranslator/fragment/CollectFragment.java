@@ -99,7 +99,7 @@ public class CollectFragment extends SlicedExitFragment implements
 		// 设置浮层
 		toggleSharePopup();
 		// Runs after the adapter exists, because it installs the adapter's callback.
-		createLoadingPage();
+		bindListeners();
 	}
 
 	// 初始化搜索框
@@ -111,7 +111,7 @@ public class CollectFragment extends SlicedExitFragment implements
 		EditText searchEdit = (EditText) v
 				.findViewById(R.id.collect_search_content);
 
-		searchEdit.addTextChangedListener(detachContentView());
+		searchEdit.addTextChangedListener(createSearchWatcher());
 
 		/* 输入键盘右下角的确认操作处理 */
 		searchEdit
@@ -120,7 +120,7 @@ public class CollectFragment extends SlicedExitFragment implements
 	}
 
 	/** 页面事件处理 */
-	private void createLoadingPage() {
+	private void bindListeners() {
 
 		collectAdapter.setListener(new CollectItemListener(CollectFragment.this));
 		collectList.setOnGroupCollapseListener(new CollectGroupCollapseListener(
@@ -130,7 +130,7 @@ public class CollectFragment extends SlicedExitFragment implements
 				CollectFragment.this));
 	}
 
-	private TextWatcher detachContentView() {
+	private TextWatcher createSearchWatcher() {
 		return new SearchTextWatcher(this);
 	}
 

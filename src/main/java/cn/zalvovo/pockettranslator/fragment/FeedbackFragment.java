@@ -32,7 +32,7 @@ public class FeedbackFragment extends SlicedExitFragment implements View.OnClick
 	/**
 	 * Binds views and listeners; rootView must already be inflated.
 	 */
-	private void createLoadingPage() {
+	private void initViews() {
 		commitButton = (Button) rootView.findViewById(R.id.feedback_commit);
 		contentEdit = (EditText) rootView.findViewById(R.id.feedback_content);
 		contactEdit = (EditText) rootView.findViewById(R.id.feedback_editText);
@@ -48,7 +48,7 @@ public class FeedbackFragment extends SlicedExitFragment implements View.OnClick
 	 * Checks run in order: empty content, trimmed content under 5 characters, empty contact. For
 	 * example "  ab  " trims to 2 and is rejected. Contact is not trimmed, so spaces alone pass.
 	 */
-	private void detachContentView() {
+	private void submitFeedback() {
 		String content = contentEdit.getText().toString();
 		String contact = contactEdit.getText().toString();
 		if (TextUtils.isEmpty(content)) {
@@ -77,7 +77,7 @@ public class FeedbackFragment extends SlicedExitFragment implements View.OnClick
 		// Inflated once and reused on later calls, so typed text and listeners survive.
 		if (rootView == null) {
 			rootView = LayoutInflater.from(container.getContext()).inflate(R.layout.feedback_fragment, null);
-			createLoadingPage();
+			initViews();
 		}
 		return rootView;
 	}
@@ -86,7 +86,7 @@ public class FeedbackFragment extends SlicedExitFragment implements View.OnClick
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.feedback_commit:
-			detachContentView();
+			submitFeedback();
 			break;
 		case R.id.feedback_back:
 			popBackStack();

@@ -72,7 +72,7 @@ public class HomeFragment extends StackedFragment implements View.OnClickListene
 		transStateText.setEnabled(false);
 	}
 
-	private void createLoadingPage() {
+	private void bindTabListeners() {
 		tabTransState.setOnClickListener(this);
 		tabOnline.setOnClickListener(this);
 		tabTravel.setOnClickListener(this);
@@ -120,7 +120,7 @@ public class HomeFragment extends StackedFragment implements View.OnClickListene
 		switch (v.getId()) {
 		case R.id.home_rela1:
 			// Shows the loading page of tab 1 again when it is not visible.
-			if(transStateFragment.detachLoadingPage().getVisibility()!=View.VISIBLE){
+			if(transStateFragment.getLeftTemperature().getVisibility()!=View.VISIBLE){
 				transStateFragment.loadingPage.setVisibility(View.VISIBLE);
 			}
 			transStateIcon.setEnabled(false);
@@ -184,7 +184,7 @@ public class HomeFragment extends StackedFragment implements View.OnClickListene
 		if (homeView == null) {
 			homeView = inflater.inflate(R.layout.fragment_home, null);
 			initViews(homeView);
-			createLoadingPage();
+			bindTabListeners();
 		}
 		return homeView;
 	}

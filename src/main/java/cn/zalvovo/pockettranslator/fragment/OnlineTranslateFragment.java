@@ -63,7 +63,7 @@ public class OnlineTranslateFragment extends StackedFragment implements View.OnC
 	/**
 	 * Creates the recognizer and its dialog; both must exist before the voice button is used.
 	 */
-	private void detachLoadingPage() {
+	private void initRecognizer() {
 		recognizer = SpeechRecognizer.createRecognizer(getActivity(), initListener);
 		recognizerDialog = new RecognizerDialog(getActivity(), initListener);//UI语音识别控件
 	}
@@ -82,8 +82,8 @@ public class OnlineTranslateFragment extends StackedFragment implements View.OnC
 		voiceLayout = (LinearLayout) rootView.findViewById(R.id.voice_layout);
 		translateLayout = (LinearLayout) rootView.findViewById(R.id.translate_layout);
 		changeLayout = (LinearLayout) rootView.findViewById(R.id.trans_change_layout);
-		detachLoadingPage();
-		createLoadingPage();
+		initRecognizer();
+		bindListeners();
 	}
 
 	/**
@@ -109,14 +109,14 @@ public class OnlineTranslateFragment extends StackedFragment implements View.OnC
 		inputText.setText(resultBuffer.toString());
 	}
 
-	private void createLoadingPage() {
+	private void bindListeners() {
 		slideButton.setOnClickListener(this);
 		translateLayout.setOnClickListener(this);
 		voiceLayout.setOnClickListener(this);
 		changeLayout.setOnClickListener(this);
 	}
 
-	private void detachContentView() {
+	private void showRecognizerDialog() {
 		recognizerDialog.setListener(recognizerListener);
 		recognizerDialog.show();
 	}
@@ -225,7 +225,7 @@ public class OnlineTranslateFragment extends StackedFragment implements View.OnC
 			Analytics.trackEvent(v.getContext(), R.string.user_click_online_speech_input);
 			// Parameters are set before the dialog shows, so the recognition uses them.
 			startVoiceInput();
-			detachContentView();
+			showRecognizerDialog();
 			break;
 
 		default:

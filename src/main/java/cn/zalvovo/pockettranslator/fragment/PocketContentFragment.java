@@ -96,14 +96,14 @@ public class PocketContentFragment extends StackedFragment implements View.OnCli
 						PocketContentFragment.this));
 	}
 
-	private void createLoadingPage() {
+	private void sendContentBroadcast() {
 		Intent intent = new Intent();
 		intent.setAction("cn.zalvovo.pockettranslator.content");
 		// The slide button only sends this broadcast. Its receiver is elsewhere.
 		getActivity().sendBroadcast(intent);
 	}
 
-	private void detachContentView() {
+	private void bindCategoryListener() {
 		categoryGrid.setOnItemClickListener(new CategoryItemClickListener(
 				PocketContentFragment.this));
 	}
@@ -111,7 +111,7 @@ public class PocketContentFragment extends StackedFragment implements View.OnCli
 	/**
 	 * Returns the weather page's left temperature view, which is hidden while no weather is shown.
 	 */
-	public View detachLoadingPage() {
+	public View getLeftTemperature() {
 		return pagerController.getLeftTemperature();
 	}
 
@@ -126,7 +126,7 @@ public class PocketContentFragment extends StackedFragment implements View.OnCli
 		switch (view.getId()) {
 
 		case R.id.btn_slide:
-			createLoadingPage();
+			sendContentBroadcast();
 			break;
 
 		// 点击进入本地搜索界面
@@ -152,7 +152,7 @@ public class PocketContentFragment extends StackedFragment implements View.OnCli
 			contentView2 = inflater.inflate(R.layout.fragment_pocket_content,
 					null);
 			initViews(contentView2);
-			detachContentView();
+			bindCategoryListener();
 		}
 		return contentView2;
 	}

@@ -48,7 +48,7 @@ public class SlideMenuFragment extends StackedFragment {
 
 	/**
 	 * Order matters here. The preferences must exist before any menu click reads them, and the
-	 * adapter must exist before createLoadingPage starts the request whose callback changes it.
+	 * adapter must exist before requestAdSwitch starts the request whose callback changes it.
 	 */
 	private void initViews(View rootView) {
 		preferences = getActivity().getSharedPreferences("mypreference",
@@ -63,7 +63,7 @@ public class SlideMenuFragment extends StackedFragment {
 		menuAdapter = new LeftMenuAdapter();
 		menuList.setAdapter(menuAdapter);
 
-		createLoadingPage();
+		requestAdSwitch();
 
 		adLoader = new AdLoader();
 		adLoader.setListener(new SlideMenuAdListener(this));
@@ -74,7 +74,7 @@ public class SlideMenuFragment extends StackedFragment {
 	 * gives "ad_123". It then requests the ad-switch config. If the package lookup fails, this
 	 * throws IllegalAccessError.
 	 */
-	private void createLoadingPage() {
+	private void requestAdSwitch() {
 
 		ApplicationInfo info;
 		try {

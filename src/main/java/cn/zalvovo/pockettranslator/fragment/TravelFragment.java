@@ -41,7 +41,7 @@ public class TravelFragment extends StackedFragment{
 	/**
 	 * Broadcasts the travel action; the slide button triggers it.
 	 */
-	final void detachLoadingPage() {
+	final void sendTravelBroadcast() {
 		Intent intent = new Intent();
 		intent.setAction("cn.zalvovo.pockettranslator.travel");
 		getActivity().sendBroadcast(intent);
@@ -62,7 +62,7 @@ public class TravelFragment extends StackedFragment{
 		// Loading starts before the overlay views below are looked up; the web client callbacks
 		// use those fields, and page events arrive later on the main thread.
 		webView.loadUrl("http://travel-guide.example/index.html");
-		createLoadingPage();
+		configureWebView();
 		// Must be set before any page callback runs, since those callbacks use these views without
 		// null checks.
 		loadingLayout = (RelativeLayout)rootView.findViewById(R.id.loading_layout);
@@ -72,7 +72,7 @@ public class TravelFragment extends StackedFragment{
 		// Hidden until the history holds a link, which happens once a page opened from a link
 		// starts loading.
 		backButton.setVisibility(View.GONE);
-		backButton.setOnClickListener(detachContentView());
+		backButton.setOnClickListener(createBackListener());
 		refreshButton = (ImageView)rootView.findViewById(R.id.web_refresh);
 		refreshButton.setOnClickListener(new RefreshClickListener(this));
 	}
@@ -81,7 +81,7 @@ public class TravelFragment extends StackedFragment{
 	 * Enables zoom, JavaScript and wide-viewport fitting, then picks a default zoom by screen
 	 * density.
 	 */
-	private void createLoadingPage() {
+	private void configureWebView() {
 		WebSettings webSetting = webView.getSettings();
 		webSetting.setSupportZoom(true);
 		webSetting.setJavaScriptEnabled(true);
@@ -108,7 +108,7 @@ public class TravelFragment extends StackedFragment{
 		}
 	}
 	
-	private View.OnClickListener detachContentView() {
+	private View.OnClickListener createBackListener() {
 		return new BackClickListener(this);
 	}
 

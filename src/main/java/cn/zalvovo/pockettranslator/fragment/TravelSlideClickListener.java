@@ -15,7 +15,7 @@ class TravelSlideClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.detachLoadingPage();
+		owner.sendTravelBroadcast();
 	}
 
 }
