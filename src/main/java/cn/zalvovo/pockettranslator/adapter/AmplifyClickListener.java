@@ -6,7 +6,7 @@ import android.view.View.OnClickListener;
 import cn.zalvovo.pockettranslator.R;
 
 /**
- * Logs the click, then passes the row's entry to the adapter listener's onEntrySaved.
+ * Logs the click, then passes the row's entry to the adapter listener's onShowFullScreen.
  */
 class AmplifyClickListener implements OnClickListener {
 
@@ -23,6 +23,6 @@ class AmplifyClickListener implements OnClickListener {
         cn.zalvovo.pockettranslator.util.Analytics.logEvent(view.getContext(), R.string.user_click_amplify_words);
         // Indexes are read at click time, so the entry matches the row the recycled holder is
         // bound to now. Child index is passed first.
-        adapter.listener.onCollectionSaved(adapter.getEntry(holder.childIndex, holder.groupIndex));
+        adapter.listener.onShowFullScreen(adapter.getEntry(holder.childIndex, holder.groupIndex));
     }
 }

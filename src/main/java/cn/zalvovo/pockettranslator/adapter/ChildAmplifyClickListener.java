@@ -6,7 +6,7 @@ import android.view.View.OnClickListener;
 import cn.zalvovo.pockettranslator.R;
 
 /**
- * Logs the click, then passes the child's entry to the listener's onEntrySaved.
+ * Logs the click, then passes the child's entry to the listener's onShowFullScreen.
  */
 class ChildAmplifyClickListener implements OnClickListener {
 
@@ -22,6 +22,6 @@ class ChildAmplifyClickListener implements OnClickListener {
     public void onClick(View view) {
         cn.zalvovo.pockettranslator.util.Analytics.logEvent(view.getContext(), R.string.user_click_amplify_words);
         // Group index goes first. It is read at click time, so it follows the recycled holder.
-        adapter.listener.onEntrySaved(adapter.getEntry(holder.groupIndex, holder.childIndex));
+        adapter.listener.onShowFullScreen(adapter.getEntry(holder.groupIndex, holder.childIndex));
     }
 }

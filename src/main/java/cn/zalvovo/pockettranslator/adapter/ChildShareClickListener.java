@@ -6,7 +6,7 @@ import android.view.View.OnClickListener;
 import cn.zalvovo.pockettranslator.R;
 
 /**
- * Logs the click, then passes the child's entry to the listener's onEntryDeleted.
+ * Logs the click, then passes the child's entry to the listener's onShare.
  */
 class ChildShareClickListener implements OnClickListener {
 
@@ -22,6 +22,6 @@ class ChildShareClickListener implements OnClickListener {
     public void onClick(View view) {
         cn.zalvovo.pockettranslator.util.Analytics.logEvent(view.getContext(), R.string.user_click_share_words);
         // Group index goes first. It is read at click time, so it follows the recycled holder.
-        adapter.listener.onEntryDeleted(adapter.getEntry(holder.groupIndex, holder.childIndex));
+        adapter.listener.onShare(adapter.getEntry(holder.groupIndex, holder.childIndex));
     }
 }

@@ -6,7 +6,7 @@ import cn.zalvovo.pockettranslator.R;
 import cn.zalvovo.pockettranslator.util.Analytics;
 
 /**
- * Logs the event and passes the entry from holder's indices to listener.onCollectionChecked. The
+ * Logs the event and passes the entry from holder's indices to listener.onRemove. The
  * listener must have been set through setListener.
  */
 class CollectShareClickListener implements View.OnClickListener{
@@ -23,6 +23,6 @@ class CollectShareClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         Analytics.logEvent(v.getContext(), R.string.user_click_sharewallpaper);
-        adapter.listener.onCollectionChecked(adapter.getEntry(holder.childIndex, holder.groupIndex));
+        adapter.listener.onRemove(adapter.getEntry(holder.childIndex, holder.groupIndex));
     }
 }

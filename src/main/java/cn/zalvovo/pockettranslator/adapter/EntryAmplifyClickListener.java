@@ -23,6 +23,6 @@ class EntryAmplifyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Analytics.logEvent(v.getContext(), R.string.user_click_amplify_words);
-        adapter.actionListener.onEntrySaved(adapter.getEntry(holder.position));
+        adapter.actionListener.onShowFullScreen(adapter.getEntry(holder.position));
     }
 }

@@ -23,6 +23,6 @@ class EntryShareClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
         Analytics.logEvent(v.getContext(), R.string.user_click_share_words);
-        adapter.actionListener.onEntryDeleted(adapter.getEntry(holder.position));
+        adapter.actionListener.onShare(adapter.getEntry(holder.position));
 	}
 }

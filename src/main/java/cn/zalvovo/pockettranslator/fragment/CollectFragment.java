@@ -43,7 +43,7 @@ public class CollectFragment extends SlicedExitFragment implements
 
 	PopupWindow sharePopup;
 	/**
-	 * The entry the share text quotes. It is set only by onCollectionDeleted with a non-null
+	 * The entry the share text quotes. It is set only by onShare with a non-null
 	 * entry.
 	 */
 	CollectionEntry currentEntry;

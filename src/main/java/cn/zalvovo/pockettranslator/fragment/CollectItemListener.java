@@ -17,7 +17,7 @@ class CollectItemListener implements CollectionCallback {
 	}
 
 	@Override
-	public void onCollectionSaved(CollectionEntry collectionentry) {
+	public void onShowFullScreen(CollectionEntry collectionentry) {
 		// Opens the entry in FullScnActivity. The entry is passed as the "fullscreen" extra.
 		if (collectionentry != null) {
 			Intent intent = new Intent();
@@ -31,7 +31,7 @@ class CollectItemListener implements CollectionCallback {
 	}
 
 	@Override
-	public void onCollectionDeleted(CollectionEntry entry) {
+	public void onShare(CollectionEntry entry) {
 		// With a null entry, the previous currentEntry stays the one that gets shared.
 		if (entry != null)
 			fragment.currentEntry = entry;
@@ -53,7 +53,7 @@ class CollectItemListener implements CollectionCallback {
 	}
 
 	@Override
-	public void onCollectionChecked(CollectionEntry collectionentry) {
+	public void onRemove(CollectionEntry collectionentry) {
 		if (collectionentry != null) {
 
 			// The return value is unused. The list is then reloaded from the database and handed

@@ -9,7 +9,7 @@ import cn.zalvovo.pockettranslator.listener.EntryCallback;
 import cn.zalvovo.pockettranslator.model.LibraryEntry;
 
 /**
- * Saving an entry opens it full screen; deleting an entry toggles the share popup.
+ * The full-screen action opens the entry full screen; the share action toggles the share popup.
  */
 class FullScreenCallback implements EntryCallback {
 
@@ -20,7 +20,7 @@ class FullScreenCallback implements EntryCallback {
 	}
 
 	@Override
-	public void onEntrySaved(LibraryEntry entry) {
+	public void onShowFullScreen(LibraryEntry entry) {
 		if (entry != null) {
 			Intent intent = new Intent();
 			// Needs the owner attached to an activity; getActivity() is used without a null check.
@@ -31,7 +31,7 @@ class FullScreenCallback implements EntryCallback {
 	}
 
 	@Override
-	public void onEntryDeleted(LibraryEntry entry) {
+	public void onShare(LibraryEntry entry) {
 		if (entry != null) {
 			// A null entry keeps the previous entryDetail, which the share text then uses.
 			owner.entryDetail = entry;

@@ -25,7 +25,7 @@ class SentenceActionListener implements EntryCallback {
 	 * Opens the entry full screen; a null entry does nothing.
 	 */
 	@Override
-	public void onEntrySaved(LibraryEntry entry) {
+	public void onShowFullScreen(LibraryEntry entry) {
 		// full screen
 		if (entry != null) {
 			Intent intent = new Intent();
@@ -40,7 +40,7 @@ class SentenceActionListener implements EntryCallback {
 	 * backView is shown with the popup and hidden again by SharePopupDismissListener.
 	 */
 	@Override
-	public void onEntryDeleted(LibraryEntry entry) {
+	public void onShare(LibraryEntry entry) {
 		// 分享给好友
 		if (entry != null) {
 			fragment.selectedResult = entry;

@@ -3,14 +3,14 @@ package cn.zalvovo.pockettranslator.listener;
 import cn.zalvovo.pockettranslator.model.CollectionEntry;
 
 /**
- * Receives notice when a collection entry is saved, deleted or has its checked flag changed.
+ * Receives a collection row's full-screen, share and remove actions.
  */
 public interface CollectionCallback {
 
-    public void onCollectionSaved(CollectionEntry entry);
+    public void onShowFullScreen(CollectionEntry entry);
 
-    public void onCollectionDeleted(CollectionEntry entry);
+    public void onShare(CollectionEntry entry);
 
-    public void onCollectionChecked(CollectionEntry entry);
+    public void onRemove(CollectionEntry entry);
 
 }

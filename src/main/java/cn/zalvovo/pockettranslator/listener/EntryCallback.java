@@ -3,10 +3,10 @@ package cn.zalvovo.pockettranslator.listener;
 import cn.zalvovo.pockettranslator.model.LibraryEntry;
 
 /**
- * Receives notice when a library entry has been saved or deleted.
+ * Receives a library row's full-screen and share actions.
  */
 public interface EntryCallback {
-    public void onEntrySaved(LibraryEntry entry);
+    public void onShowFullScreen(LibraryEntry entry);
 
-    public void onEntryDeleted(LibraryEntry entry);
+    public void onShare(LibraryEntry entry);
 }
