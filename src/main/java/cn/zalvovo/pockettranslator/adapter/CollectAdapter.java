@@ -140,7 +140,7 @@ public class CollectAdapter extends BaseExpandableListAdapter {
 
     private void bindChildListeners(WordViewHolder holder) {
         holder.playButton.setOnClickListener(new SpeechClickListener(this,holder));
-        holder.favDeleteButton.setOnClickListener(new CollectShareClickListener(this,holder));
+        holder.favDeleteButton.setOnClickListener(new CollectRemoveClickListener(this,holder));
         holder.fullscreenButton.setOnClickListener(new AmplifyClickListener(this,holder));
         holder.moreButton.setOnClickListener(new ShareClickListener(this,holder));
     }

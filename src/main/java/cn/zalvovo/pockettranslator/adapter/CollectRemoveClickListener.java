@@ -9,13 +9,13 @@ import cn.zalvovo.pockettranslator.util.Analytics;
  * Logs the event and passes the entry from holder's indices to listener.onRemove. The
  * listener must have been set through setListener.
  */
-class CollectShareClickListener implements View.OnClickListener{
+class CollectRemoveClickListener implements View.OnClickListener{
 
     final CollectAdapter adapter;
 
     private final WordViewHolder holder;
 
-    CollectShareClickListener(CollectAdapter adapter, WordViewHolder holder) {
+    CollectRemoveClickListener(CollectAdapter adapter, WordViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
