@@ -119,12 +119,12 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     }
 
     /**
-     * Starts one async load per name in category_en_name. CityListCallback saves each result.
+     * Starts one async load per name in category_en_name. CategoryLoadCallback saves each result.
      */
     private void loadCategories() {
         String[] keys = getResources().getStringArray(R.array.category_en_name);
         for (int i = 0; i < keys.length; i++) {
-            EntryRepository.getInstance().loadAsync(getApplicationContext(), keys[i], new CityListCallback(this));
+            EntryRepository.getInstance().loadAsync(getApplicationContext(), keys[i], new CategoryLoadCallback(this));
         }
     }
 

@@ -11,10 +11,10 @@ import java.util.List;
 /**
  * Receives each category load started in loadCategories and saves every group's entries.
  */
-class CityListCallback extends TaskCallback<List<EntryGroup>> {
+class CategoryLoadCallback extends TaskCallback<List<EntryGroup>> {
     final MainActivity mainActivity;
 
-    CityListCallback(MainActivity activity) {
+    CategoryLoadCallback(MainActivity activity) {
         mainActivity = activity;
     }
 
