@@ -3,8 +3,6 @@ package cn.zalvovo.pockettranslator.fragment;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import cn.zalvovo.pockettranslator.model.EntryGroup;
-
 /**
  * Toggles the clicked child, keeping at most one other checked child in the group unchecked
  * afterward.
@@ -22,17 +20,17 @@ class ChildClickListener implements ExpandableListView.OnChildClickListener {
 		// With no previous selection, or a second click on the same child, only the clicked child
 		// is toggled.
 		if (owner.selectedGroup == -1 || owner.selectedGroup == childPosition) {
-			((EntryGroup) owner.entryGroups.get(groupPosition)).entries.get(childPosition).checked = !((EntryGroup) owner.entryGroups
-					.get(groupPosition)).entries.get(childPosition).checked;
+			owner.entryGroups.get(groupPosition).entries.get(childPosition).checked = !owner.entryGroups
+					.get(groupPosition).entries.get(childPosition).checked;
 			owner.selectedGroup = -1;
 		} else {
-			((EntryGroup) owner.entryGroups.get(groupPosition)).entries.get(childPosition).checked = !((EntryGroup) owner.entryGroups
-					.get(groupPosition)).entries.get(childPosition).checked;
+			owner.entryGroups.get(groupPosition).entries.get(childPosition).checked = !owner.entryGroups
+					.get(groupPosition).entries.get(childPosition).checked;
 			// The previous selection is an index into the current group, so it must be below that
 			// group's size; expand and collapse reset it to -1.
-			if (((EntryGroup) owner.entryGroups.get(groupPosition)).entries.get(owner.selectedGroup).checked) {
-				((EntryGroup) owner.entryGroups.get(groupPosition)).entries.get(owner.selectedGroup).checked = !((EntryGroup) owner.entryGroups
-						.get(groupPosition)).entries.get(owner.selectedGroup).checked;
+			if (owner.entryGroups.get(groupPosition).entries.get(owner.selectedGroup).checked) {
+				owner.entryGroups.get(groupPosition).entries.get(owner.selectedGroup).checked = !owner.entryGroups
+						.get(groupPosition).entries.get(owner.selectedGroup).checked;
 			}
 		}
 		owner.entryAdapter.notifyDataSetChanged();

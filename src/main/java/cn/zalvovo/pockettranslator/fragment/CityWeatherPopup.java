@@ -143,7 +143,7 @@ public class CityWeatherPopup {
 	public void updateForecast(List<WeatherInfo>forecasts) {
         // Compares with the literal string "null". Both branches take the icon from
         // nightInfoStatus.
-        if (!((WeatherInfo) forecasts.get(0)).highTemperature.equals("null")) {
+        if (!forecasts.get(0).highTemperature.equals("null")) {
             temperatureText.setText(forecasts.get(0).highTemperature + "°");
             String str2 = CityDatabase.getInstance().getWeatherByWeatherId(forecasts.get(0).nightInfoStatus).toString();
             weatherIcon.setBackgroundResource(BrowserUtil.getWeatherIcons().get(str2));

@@ -3,8 +3,6 @@ package cn.zalvovo.pockettranslator.fragment;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import cn.zalvovo.pockettranslator.model.CollectionEntry;
-
 class CollectChildClickListener implements
 		ExpandableListView.OnChildClickListener {
 
@@ -21,18 +19,18 @@ class CollectChildClickListener implements
 		// Toggles the clicked entry. childPosition is used directly as the index into entries.
 		if (fragment.expandedPosition == -1
 				|| fragment.expandedPosition == childPosition) {
-			((CollectionEntry) fragment.entries.get(childPosition)).checked = ((CollectionEntry) fragment.entries
-					.get(childPosition)).checked ? false : true;
+			fragment.entries.get(childPosition).checked = !fragment.entries
+					.get(childPosition).checked;
 			fragment.expandedPosition = -1;
 		} else {
 
-			((CollectionEntry) fragment.entries.get(childPosition)).checked = !((CollectionEntry) fragment.entries
-					.get(childPosition)).checked;
+			fragment.entries.get(childPosition).checked = !fragment.entries
+					.get(childPosition).checked;
 			// Handles the previously clicked entry when a different child is clicked.
-			if (((CollectionEntry) fragment.entries.get(fragment.expandedPosition)).checked) {
-				((CollectionEntry) fragment.entries
-						.get(fragment.expandedPosition)).checked = !((CollectionEntry) fragment.entries
-						.get(fragment.expandedPosition)).checked ? true : false;
+			if (fragment.entries.get(fragment.expandedPosition).checked) {
+				fragment.entries
+						.get(fragment.expandedPosition).checked = !fragment.entries
+						.get(fragment.expandedPosition).checked;
 			}
 		}
 

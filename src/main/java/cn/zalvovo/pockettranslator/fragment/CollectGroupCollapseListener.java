@@ -2,8 +2,6 @@ package cn.zalvovo.pockettranslator.fragment;
 
 import android.widget.ExpandableListView;
 
-import cn.zalvovo.pockettranslator.model.CollectionEntry;
-
 class CollectGroupCollapseListener implements
 		ExpandableListView.OnGroupCollapseListener {
 
@@ -22,7 +20,7 @@ class CollectGroupCollapseListener implements
 
 		for (int i = 0; i < fragment.entries.size(); i++) {
 
-			((CollectionEntry) fragment.entries.get(i)).checked = false;
+			fragment.entries.get(i).checked = false;
 		}
 	}
 }

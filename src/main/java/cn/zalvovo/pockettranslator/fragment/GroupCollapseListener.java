@@ -2,8 +2,6 @@ package cn.zalvovo.pockettranslator.fragment;
 
 import android.widget.ExpandableListView;
 
-import cn.zalvovo.pockettranslator.model.EntryGroup;
-
 /**
  * Resets the selection and unchecks every entry of the collapsing group, so reopening it starts
  * with nothing checked.
@@ -19,8 +17,8 @@ class GroupCollapseListener implements ExpandableListView.OnGroupCollapseListene
 	@Override
 	public void onGroupCollapse(int groupPosition) {
 		owner.selectedGroup = -1;
-		for (int j = 0; j < ((EntryGroup) owner.entryGroups.get(groupPosition)).entries.size(); j++) {
-			((EntryGroup) owner.entryGroups.get(groupPosition)).entries.get(j).checked = false;
+		for (int j = 0; j < owner.entryGroups.get(groupPosition).entries.size(); j++) {
+			owner.entryGroups.get(groupPosition).entries.get(j).checked = false;
 		}
 	}
 }

@@ -40,15 +40,15 @@ class WeatherCallback extends ApiCallback<List<WeatherInfo>> {
         if (paramList.size() > 0) {
             // A high temperature of "0" is treated as missing; the low value and night status are
             // used instead.
-            if (!((WeatherInfo) paramList.get(0)).highTemperature.equals("0")) {
-                fragment.rightTemperature.setText(((WeatherInfo) paramList.get(0)).highTemperature + "°/"
-                        + ((WeatherInfo) paramList.get(0)).lowTemperature + "°");
-                String str1 = CityDatabase.getInstance().getWeatherByWeatherId(((WeatherInfo) paramList.get(0)).dayInfoStatus)
+            if (!paramList.get(0).highTemperature.equals("0")) {
+                fragment.rightTemperature.setText(paramList.get(0).highTemperature + "°/"
+                        + paramList.get(0).lowTemperature + "°");
+                String str1 = CityDatabase.getInstance().getWeatherByWeatherId(paramList.get(0).dayInfoStatus)
                         .toString();
                 fragment.japanWeatherIcon.setBackgroundResource(BrowserUtil.getWeatherIcons().get(str1));
             } else {
-                fragment.rightTemperature.setText(((WeatherInfo) paramList.get(0)).lowTemperature + "°");
-                String str2 = CityDatabase.getInstance().getWeatherByWeatherId(((WeatherInfo) paramList.get(0)).nightInfoStatus)
+                fragment.rightTemperature.setText(paramList.get(0).lowTemperature + "°");
+                String str2 = CityDatabase.getInstance().getWeatherByWeatherId(paramList.get(0).nightInfoStatus)
                         .toString();
                 fragment.japanWeatherIcon.setBackgroundResource(BrowserUtil.getWeatherIcons().get(str2));
             }
