@@ -16,7 +16,7 @@ class GroupCollapseListener implements ExpandableListView.OnGroupCollapseListene
 
 	@Override
 	public void onGroupCollapse(int groupPosition) {
-		owner.selectedGroup = -1;
+		owner.expandedPosition = -1;
 		for (int j = 0; j < owner.entryGroups.get(groupPosition).entries.size(); j++) {
 			owner.entryGroups.get(groupPosition).entries.get(j).checked = false;
 		}

@@ -16,7 +16,7 @@ class GroupExpandListener implements ExpandableListView.OnGroupExpandListener {
 	@Override
 	public void onGroupExpand(int groupPosition) {
 		// Clears the remembered selected child, since it belonged to the previous group.
-		owner.selectedGroup = -1;
+		owner.expandedPosition = -1;
 		int groupCount = owner.entryAdapter.getGroupCount();
 		for (int i = 0; i < groupCount; i++) {
 			if (groupPosition != i) {

@@ -40,7 +40,7 @@ public class PocketEntryFragment extends SlicedExitFragment implements View.OnCl
     /**
      * 当前展开的词条
      */
-    int selectedGroup = -1;
+    int expandedPosition = -1;
     /**
      * 标题栏
      */
