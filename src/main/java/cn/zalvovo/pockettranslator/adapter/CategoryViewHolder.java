@@ -26,14 +26,14 @@ class CategoryViewHolder {
         if (i == 14) {
             labelView.setText(null);
             // setBackground exists only from API 16. Older versions use setBackgroundDrawable.
-            if (sdkVersion < 16)
+            if (sdkVersion < Build.VERSION_CODES.JELLY_BEAN)
                 iconView.setBackgroundDrawable(null);
             else
                 iconView.setBackground(null);
             return;
         }
         labelView.setText(adapter.chineseNames[i]);
-        if (sdkVersion < 16)
+        if (sdkVersion < Build.VERSION_CODES.JELLY_BEAN)
             iconView.setBackgroundDrawable(viewgroup.getContext().getResources().getDrawable(adapter.iconIds[i].intValue()));
         else
             iconView.setBackground(viewgroup.getContext().getResources().getDrawable(adapter.iconIds[i].intValue()));

@@ -48,13 +48,12 @@ class ChildViewHolder {
         fromText.setText(libraryentry.chinese);
         toText.setText(libraryentry.foreignLanguage);
         if (libraryentry.checked) {
-            // 0 is VISIBLE and 8 is GONE, so unchecked rows collapse these views.
-            leftLine.setVisibility(0);
-            hideLayout.setVisibility(0);
+            leftLine.setVisibility(View.VISIBLE);
+            hideLayout.setVisibility(View.VISIBLE);
             return;
         } else {
-            leftLine.setVisibility(8);
-            hideLayout.setVisibility(8);
+            leftLine.setVisibility(View.GONE);
+            hideLayout.setVisibility(View.GONE);
             return;
         }
     }

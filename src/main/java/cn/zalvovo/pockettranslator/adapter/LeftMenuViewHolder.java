@@ -40,13 +40,13 @@ class LeftMenuViewHolder {
     }
 
     /**
-     * At position 4 only, the regular right arrow is hidden (8) and the last-item arrow is shown
-     * (0). Other positions keep the layout's defaults.
+     * At position 4 only, the regular right arrow is hidden and the last-item arrow is shown.
+     * Other positions keep the layout's defaults.
      */
     public void showLastItemArrow(int i) {
         if (i == 4) {
-            rightIcon.setVisibility(8);
-            rightLastIcon.setVisibility(0);
+            rightIcon.setVisibility(View.GONE);
+            rightLastIcon.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -48,13 +48,12 @@ class WordViewHolder {
         fromText.setText(collectionentry.chinese);
         toText.setText(collectionentry.foreignLanguage);
         if (collectionentry.checked) {
-            // 0 is VISIBLE and 8 is GONE, so unchecked rows take no space for these views.
-            leftLine.setVisibility(0);
-            hideLayout.setVisibility(0);
+            leftLine.setVisibility(View.VISIBLE);
+            hideLayout.setVisibility(View.VISIBLE);
             return;
         } else {
-            leftLine.setVisibility(8);
-            hideLayout.setVisibility(8);
+            leftLine.setVisibility(View.GONE);
+            hideLayout.setVisibility(View.GONE);
             return;
         }
     }
