@@ -80,9 +80,9 @@ public class CityWeatherPopup {
 		refreshImageView.setOnClickListener(new WeatherRefreshClickListener(this));
 		localImageView.setOnClickListener(new DismissWeatherListener(this));
 		this.calendar = Calendar.getInstance();
-		// Calendar.get(7) is DAY_OF_WEEK (Sunday=1 to Saturday=7). It is mapped to Monday=0 to
+		// DAY_OF_WEEK runs from Sunday=1 to Saturday=7. It is mapped to Monday=0 to
 		// Sunday=6, e.g. Wednesday 4 becomes 2. weekNames needs 7 entries, starting with Monday.
-		this.dayOfWeek = this.calendar.get(7);
+		this.dayOfWeek = this.calendar.get(Calendar.DAY_OF_WEEK);
 		if (1 == this.dayOfWeek)
 			this.dayOfWeek = 6;
 		else

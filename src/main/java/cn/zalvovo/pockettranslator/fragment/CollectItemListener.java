@@ -1,6 +1,8 @@
 package cn.zalvovo.pockettranslator.fragment;
 
 import android.content.Intent;
+import android.view.Gravity;
+import android.view.View;
 
 import cn.zalvovo.pockettranslator.activity.FullScnActivity;
 import cn.zalvovo.pockettranslator.listener.CollectionCallback;
@@ -44,10 +46,10 @@ class CollectItemListener implements CollectionCallback {
 
 		else {
 
-			// 80 is Gravity.BOTTOM, so the popup sits at the bottom of the content view.
-			fragment.sharePopup.showAtLocation(fragment.contentView, 80, 0, 0);
+			// The popup sits at the bottom of the content view.
+			fragment.sharePopup.showAtLocation(fragment.contentView, Gravity.BOTTOM, 0, 0);
 
-			fragment.backView.setVisibility(0);
+			fragment.backView.setVisibility(View.VISIBLE);
 
 		}
 	}

@@ -1,5 +1,6 @@
 package cn.zalvovo.pockettranslator.fragment;
 
+import android.view.View;
 import android.widget.PopupWindow;
 
 class CollectPopupDismissListener implements
@@ -15,7 +16,7 @@ class CollectPopupDismissListener implements
 	@Override
 	public void onDismiss() {
 
-		// 8 is View.GONE. It hides the back view shown with the popup.
-		fragment.backView.setVisibility(8);
+		// Hides the back view shown with the popup.
+		fragment.backView.setVisibility(View.GONE);
 	}
 }

@@ -26,7 +26,7 @@ class ShareTargetClickListener implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 
-		Intent intent = new Intent("android.intent.action.SEND");
+		Intent intent = new Intent(Intent.ACTION_SEND);
 
 		AppInfo appinfo = shareAdapter.getShareTarget(position);
 
@@ -37,13 +37,12 @@ class ShareTargetClickListener implements
 		intent.setType("text/plain");
 
 		// Requires currentEntry to be set before a share target is tapped.
-		intent.putExtra("android.intent.extra.TEXT",
+		intent.putExtra(Intent.EXTRA_TEXT,
 				"我在@口袋翻译日本游找到了一句很赞的句子——“"
 						+ fragment.currentEntry.chinese
 						+ "”，亲过来听一下哦，真人朗读妈妈们再也不用担心我的日语了！");
 
-		// 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
-		intent.setFlags(0x10000000);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 		fragment.getActivity().startActivityForResult(intent, 0);
 		fragment.sharePopup.dismiss();

@@ -95,15 +95,15 @@ public class TravelFragment extends StackedFragment{
 		// get the screen density
 		int density = dm.densityDpi;
 		// set the webview's content by density
-		if (density == 240) {
+		if (density == DisplayMetrics.DENSITY_HIGH) {
 			webSetting.setDefaultZoom(WebSettings.ZoomDensity.FAR);
-		} else if (density == 160) {
+		} else if (density == DisplayMetrics.DENSITY_MEDIUM) {
 			webSetting.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
-		} else if (density == 120) {
+		} else if (density == DisplayMetrics.DENSITY_LOW) {
 			webSetting.setDefaultZoom(WebSettings.ZoomDensity.CLOSE);
-		} else if (density == 320) {
+		} else if (density == DisplayMetrics.DENSITY_XHIGH) {
 			webSetting.setDefaultZoom(WebSettings.ZoomDensity.FAR);
-		} else if (density == 213) {
+		} else if (density == DisplayMetrics.DENSITY_TV) {
 			webSetting.setDefaultZoom(WebSettings.ZoomDensity.FAR);
 		}
 	}

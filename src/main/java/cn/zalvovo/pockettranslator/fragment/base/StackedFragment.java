@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.util.Log;
@@ -182,9 +183,8 @@ public abstract class StackedFragment extends Fragment {
     public void popBackStackTo(String stackName) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            // Flag 1 is FragmentManager's POP_BACK_STACK_INCLUSIVE, so the named entry is popped
-            // as well.
-            activity.getSupportFragmentManager().popBackStack(stackName, 1);
+            // The named entry is popped as well.
+            activity.getSupportFragmentManager().popBackStack(stackName, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }
 
