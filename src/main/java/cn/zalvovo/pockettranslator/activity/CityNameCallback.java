@@ -20,8 +20,7 @@ class CityNameCallback implements LocationCallback {
         if (locationInfo.getCity() != null && locationInfo.getCity().length() >= 2) {
             String cityInfo = locationInfo.getCity();
             char c = cityInfo.charAt(cityInfo.length() - 1);
-            String suffix;
-            suffix = new StringBuilder(String.valueOf(c)).toString();
+            String suffix = String.valueOf(c);
             // A three-character name ending in either suffix is stored as its first two
             // characters.
             if (application.getString(R.string.wardenness).equals(suffix) || application.getString(R.string.county).equals(suffix)) {

@@ -46,9 +46,8 @@ public class FullScnActivity extends Activity implements View.OnClickListener {
         if (view.getId() == R.id.full_screen_play) {
             Analytics.logEvent(view.getContext(), R.string.user_click_speech_to_speech_translation);
             String path = EntryRepository.getInstance().decrypt(view.getContext(), speechText);
-            // ".mp3" is appended to the decrypted path; a null path becomes "null.mp3" through
-            // String.valueOf.
-            AudioPlayer.getInstance().play(this, new StringBuilder(String.valueOf(path)).append(".mp3").toString(), new FullScreenPlayListener(this));
+            // ".mp3" is appended to the decrypted path; a null path becomes "null.mp3".
+            AudioPlayer.getInstance().play(this, path + ".mp3", new FullScreenPlayListener(this));
         } else if (view.getId() == R.id.quit_fullscreen) {
             Analytics.logEvent(view.getContext(), R.string.user_click_amplify_words);
             this.finish();

@@ -25,9 +25,9 @@ class ChildSpeechClickListener implements OnClickListener {
     @Override
     public void onClick(View view) {
         Analytics.logEvent(view.getContext(), R.string.user_click_speech_to_speech_translation);
-        String s = EntryRepository.getInstance().decrypt(view.getContext(), adapter.getEntry(holder.groupIndex, holder.childIndex).audio);
-        // If decrypt returns "abc", the file played is "abc.mp3". String.valueOf turns a null name
-        // into "null.mp3". Callbacks update this holder's play button.
-        AudioPlayer.getInstance().play(view.getContext(), (new StringBuilder(String.valueOf(s))).append(".mp3").toString(), new ChildSpeechPlaybackListener(this, holder));
+        String audio = EntryRepository.getInstance().decrypt(view.getContext(), adapter.getEntry(holder.groupIndex, holder.childIndex).audio);
+        // If decrypt returns "abc", the file played is "abc.mp3". A null name becomes
+        // "null.mp3". Callbacks update this holder's play button.
+        AudioPlayer.getInstance().play(view.getContext(), audio + ".mp3", new ChildSpeechPlaybackListener(this, holder));
     }
 }

@@ -272,7 +272,7 @@ public class WeatherClockController implements View.OnClickListener,
 		// 绑定控件
 		calendar = Calendar.getInstance();
 		weekIndex = calendar.get(Calendar.DAY_OF_WEEK);
-		Log.v("星期几", new StringBuilder(String.valueOf(weekIndex)).toString());
+		Log.v("星期几", String.valueOf(weekIndex));
 		// Calendar numbers Sunday as 1 through Saturday as 7. This maps Monday to 0 and Sunday to
 		// 6, e.g. 2 becomes 0 and 1 becomes 6.
 		weekIndex = (weekIndex == 1) ? (6) : (weekIndex - 2);
