@@ -74,7 +74,7 @@ public class CategoryAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int i) {
-        return (long)i;
+        return i;
     }
 
     @Override

@@ -56,7 +56,7 @@ public class EntryListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getChildId(int i, int j) {
-        return (long)j;
+        return j;
     }
 
     @Override
@@ -99,7 +99,7 @@ public class EntryListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getGroupId(int i) {
-        return (long)i;
+        return i;
     }
 
     @Override

@@ -32,12 +32,11 @@ class GroupViewHolder {
     public void bind(EntryGroup entrygroup, boolean flag) {
         titleText.setText(entrygroup.name);
         countText.setText(String.valueOf(entrygroup.entries.size()));
-        ImageView imageview = arrowIcon;
         int i;
         if (flag)
             i = R.drawable.list_arrow_down;
         else
             i = R.drawable.list_arrow_up;
-        imageview.setImageResource(i);
+        arrowIcon.setImageResource(i);
     }
 }

@@ -32,7 +32,7 @@ public class LeftMenuAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int i) {
-        return (long)i;
+        return i;
     }
 
     @Override

@@ -21,7 +21,7 @@ class SearchHistoryViewHolder {
      * Only the chinese field is displayed.
      */
     public void bind(int position) {
-        HistoryEntry entry = (HistoryEntry) adapter.items.get(position);
+        HistoryEntry entry = adapter.items.get(position);
         text.setText(entry.chinese);
     }
 }

@@ -30,12 +30,11 @@ class SubcategoryViewHolder {
     public void bind(boolean flag) {
         nameText.setText(R.string.collect);
         countText.setText(String.valueOf(adapter.entries.size()));
-        ImageView imageview = arrowIcon;
         int i;
         if (flag)
             i = R.drawable.list_arrow_down;
         else
             i = R.drawable.list_arrow_up;
-        imageview.setImageResource(i);
+        arrowIcon.setImageResource(i);
     }
 }

@@ -1,7 +1,6 @@
 package cn.zalvovo.pockettranslator.fragment;
 
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,8 +17,8 @@ class HomePagerAdapter extends PagerAdapter {
 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		((ViewPager) container)
-				.addView((View) fragment.pageViews.get(position));
+		container
+				.addView(fragment.pageViews.get(position));
 		// Page 0 is the weather page and any other page is the clock. The event fires on every
 		// instantiation, including pages the pager preloads.
 		if (position == 0) {
@@ -33,8 +32,8 @@ class HomePagerAdapter extends PagerAdapter {
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		((ViewPager) container)
-				.removeView((View) fragment.pageViews.get(position));
+		container
+				.removeView(fragment.pageViews.get(position));
 
 	}
 
