@@ -42,9 +42,9 @@ class ChildViewHolder {
      * Takes the child index before the group index, the reverse of WordViewHolder.bind. Both
      * branches set both views, so recycled rows keep no old state.
      */
-    public void bind(LibraryEntry libraryentry, int i, int j) {
-        childIndex = i;
-        groupIndex = j;
+    public void bind(LibraryEntry libraryentry, int childIndex, int groupIndex) {
+        this.childIndex = childIndex;
+        this.groupIndex = groupIndex;
         fromText.setText(libraryentry.chinese);
         toText.setText(libraryentry.foreignLanguage);
         if (libraryentry.checked) {

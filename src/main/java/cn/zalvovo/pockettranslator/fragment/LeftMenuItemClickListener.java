@@ -24,11 +24,11 @@ class LeftMenuItemClickListener implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterview, View view, int i,
-			long l) {
+	public void onItemClick(AdapterView<?> adapterview, View view, int position,
+			long id) {
 		// Positions follow the adapter rows. Row 4, the offer wall, can only be clicked while the
 		// adapter shows five items.
-		switch (i) {
+		switch (position) {
 		// 分享应用
 		case 0:
 			// A stored "downapp_url" preference takes priority over the built-in share link.

@@ -13,7 +13,7 @@ class OfferWallListener implements SelmetiaOfferWallListener {
 	}
 
 	@Override
-	public void onError(int i, String s) {
+	public void onError(int code, String message) {
 		Log.v("广告墙", "返回失败");
 	}
 
