@@ -39,7 +39,7 @@ class ChildViewHolder {
     }
 
     /**
-     * Takes the child index before the group index, the reverse of WordViewHolder.bind. Both
+     * Takes the child index before the group index, as WordViewHolder.bind does. Both
      * branches set both views, so recycled rows keep no old state.
      */
     public void bind(LibraryEntry libraryentry, int childIndex, int groupIndex) {

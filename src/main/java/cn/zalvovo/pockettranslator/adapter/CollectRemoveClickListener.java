@@ -23,6 +23,6 @@ class CollectRemoveClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         Analytics.logEvent(v.getContext(), R.string.user_click_sharewallpaper);
-        adapter.listener.onRemove(adapter.getEntry(holder.childIndex, holder.groupIndex));
+        adapter.listener.onRemove(adapter.getEntry(holder.groupIndex, holder.childIndex));
     }
 }

@@ -22,7 +22,7 @@ class ShareClickListener implements OnClickListener {
     public void onClick(View view) {
         cn.zalvovo.pockettranslator.util.Analytics.logEvent(view.getContext(), R.string.user_click_share_words);
         // Indexes are read at click time, so the entry matches the row the recycled holder is
-        // bound to now. Child index is passed first.
-        adapter.listener.onShare(adapter.getEntry(holder.childIndex, holder.groupIndex));
+        // bound to now. Group index is passed first.
+        adapter.listener.onShare(adapter.getEntry(holder.groupIndex, holder.childIndex));
     }
 }

@@ -25,7 +25,7 @@ class SpeechClickListener implements OnClickListener {
     @Override
     public void onClick(View view) {
         Analytics.logEvent(view.getContext(), R.string.user_click_speech_to_speech_translation);
-        String audio = EntryRepository.getInstance().decrypt(view.getContext(), adapter.getEntry(holder.childIndex, holder.groupIndex).audio);
+        String audio = EntryRepository.getInstance().decrypt(view.getContext(), adapter.getEntry(holder.groupIndex, holder.childIndex).audio);
         // If decrypt returns "abc", the file played is "abc.mp3". A null name becomes
         // "null.mp3".
         AudioPlayer.getInstance().play(view.getContext(), audio + ".mp3", new SpeechPlaybackListener(this, holder));

@@ -39,12 +39,12 @@ class WordViewHolder {
     }
 
     /**
-     * Takes the group index before the child index, the reverse of ChildViewHolder.bind. Both
+     * Takes the child index before the group index, as ChildViewHolder.bind does. Both
      * branches set both views, so a recycled row never keeps the previous row's visibility.
      */
-    public void bind(CollectionEntry collectionentry, int i, int j) {
-        groupIndex = i;
-        childIndex = j;
+    public void bind(CollectionEntry collectionentry, int childIndex, int groupIndex) {
+        this.childIndex = childIndex;
+        this.groupIndex = groupIndex;
         fromText.setText(collectionentry.chinese);
         toText.setText(collectionentry.foreignLanguage);
         if (collectionentry.checked) {
