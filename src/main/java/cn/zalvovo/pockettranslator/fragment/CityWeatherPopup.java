@@ -70,15 +70,14 @@ public class CityWeatherPopup {
 		weatherPopup.setOutsideTouchable(true);
 		weatherPopup.setFocusable(true);
 		// A background is set so that outside touches can dismiss the popup.
-		BitmapDrawable localBitmapDrawable = new BitmapDrawable();
-		weatherPopup.setBackgroundDrawable(localBitmapDrawable);
+		weatherPopup.setBackgroundDrawable(new BitmapDrawable());
 		weatherPopup.setAnimationStyle(R.style.share_popwindow_anim_style);
 		weatherIcon = ((TextView) contentView.findViewById(R.id.textView1));
 		temperatureText = ((TextView) contentView.findViewById(R.id.pop_current_temperature));
-		ImageView localImageView = (ImageView) contentView.findViewById(R.id.pop_current_close);
+		ImageView closeButton = (ImageView) contentView.findViewById(R.id.pop_current_close);
 		ImageView refreshImageView = (ImageView) contentView.findViewById(R.id.pop_current_refresh);
 		refreshImageView.setOnClickListener(new WeatherRefreshClickListener(this));
-		localImageView.setOnClickListener(new DismissWeatherListener(this));
+		closeButton.setOnClickListener(new DismissWeatherListener(this));
 		this.calendar = Calendar.getInstance();
 		// DAY_OF_WEEK runs from Sunday=1 to Saturday=7. It is mapped to Monday=0 to
 		// Sunday=6, e.g. Wednesday 4 becomes 2. weekNames needs 7 entries, starting with Monday.
@@ -97,9 +96,9 @@ public class CityWeatherPopup {
 		this.cityPicker = ((NumberPicker) this.cityPickerView.findViewById(R.id.pop_morecity_numberpicker));
 		this.provincePicker = ((NumberPicker) this.cityPickerView.findViewById(R.id.pop_province_numberpicker));
 		this.provincePicker.setVisibility(View.GONE);
-		TextView localTextView = (TextView) this.cityPickerView.findViewById(R.id.textView3);
+		TextView districtLabel = (TextView) this.cityPickerView.findViewById(R.id.textView3);
 		((TextView) this.cityPickerView.findViewById(R.id.textView2)).setText("日本");
-		localTextView.setText(view.getContext().getResources().getString(R.string.district));
+		districtLabel.setText(view.getContext().getResources().getString(R.string.district));
 		this.confirmButton = ((Button) this.cityPickerView.findViewById(R.id.pop_morecity_confirm));
 		this.cancelButton = ((Button) this.cityPickerView.findViewById(R.id.pop_morecity_cancle));
 		this.cityPicker.setDisplayedValues(this.cityNames);
@@ -145,12 +144,12 @@ public class CityWeatherPopup {
         // nightInfoStatus.
         if (!forecasts.get(0).highTemperature.equals("null")) {
             temperatureText.setText(forecasts.get(0).highTemperature + "°");
-            String str2 = CityDatabase.getInstance().getWeatherByWeatherId(forecasts.get(0).nightInfoStatus).toString();
-            weatherIcon.setBackgroundResource(BrowserUtil.getWeatherIcons().get(str2));
+            String weather = CityDatabase.getInstance().getWeatherByWeatherId(forecasts.get(0).nightInfoStatus).toString();
+            weatherIcon.setBackgroundResource(BrowserUtil.getWeatherIcons().get(weather));
         } else {
             temperatureText.setText(forecasts.get(0).lowTemperature + "°");
-            String str2 = CityDatabase.getInstance().getWeatherByWeatherId(forecasts.get(0).nightInfoStatus).toString();
-            weatherIcon.setBackgroundResource(BrowserUtil.getWeatherIcons().get(str2));
+            String weather = CityDatabase.getInstance().getWeatherByWeatherId(forecasts.get(0).nightInfoStatus).toString();
+            weatherIcon.setBackgroundResource(BrowserUtil.getWeatherIcons().get(weather));
         }
         cityText.setText(forecasts.get(0).cityName);
         forecastGrid.setAdapter(new WeatherAdapter(null,"日本",forecasts));

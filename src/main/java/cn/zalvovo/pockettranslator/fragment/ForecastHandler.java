@@ -39,21 +39,21 @@ class ForecastHandler extends Handler {
 		// appending to it, even when parsing later fails.
 		weatherFragment.forecastList.clear();
 		JSONObject jsonObj;
-		JSONObject weathreObj;
+		JSONObject weatherObj;
 		JSONObject infoObj;
 		JSONArray infoArray;
 		if (BrowserUtil.isNotEmpty(json)) {
 			Log.v("Handler处理String：", json);
 			try {
 				jsonObj = new JSONObject(json);
-				weathreObj = new JSONObject(jsonObj.get("c").toString());
+				weatherObj = new JSONObject(jsonObj.get("c").toString());
 				infoObj = new JSONObject(jsonObj.get("f").toString());
 				infoArray = new JSONArray(infoObj.get("f1").toString());
 				// One WeatherDetail per element of the "f1" array; the single "c3" value from the
 				// "c" object is copied into every entry.
 				for (int i = 0; i < infoArray.length(); i++) {
 					WeatherDetail details = new WeatherDetail();
-					details.temperature = weathreObj.getString("c3");
+					details.temperature = weatherObj.getString("c3");
 					JSONObject info = (JSONObject) infoArray.get(i);
 					details.date = info.get("fa").toString();
 					details.week = info.get("fb").toString();

@@ -27,7 +27,7 @@ class WeatherCallback extends ApiCallback<List<WeatherInfo>> {
      * On failure: hide loading, detach content and ask the user to refresh.
      */
     @Override
-    public void onFailure(Context paramContext, ResultCode paramErrorCode) {
+    public void onFailure(Context context, ResultCode resultCode) {
         Log.v("日本天气onFinished", "onError");
         fragment.weatherHost.onLoadFinished();
         fragment.hideWeatherViews();
@@ -35,24 +35,24 @@ class WeatherCallback extends ApiCallback<List<WeatherInfo>> {
     }
 
     @Override
-    public void onSuccess(Context paramContext, List<WeatherInfo> paramList) {
-        Log.v("日本天气onSucceed", paramList.toString());
-        if (paramList.size() > 0) {
+    public void onSuccess(Context context, List<WeatherInfo> forecasts) {
+        Log.v("日本天气onSucceed", forecasts.toString());
+        if (forecasts.size() > 0) {
             // A high temperature of "0" is treated as missing; the low value and night status are
             // used instead.
-            if (!paramList.get(0).highTemperature.equals("0")) {
-                fragment.rightTemperature.setText(paramList.get(0).highTemperature + "°/"
-                        + paramList.get(0).lowTemperature + "°");
-                String str1 = CityDatabase.getInstance().getWeatherByWeatherId(paramList.get(0).dayInfoStatus)
+            if (!forecasts.get(0).highTemperature.equals("0")) {
+                fragment.rightTemperature.setText(forecasts.get(0).highTemperature + "°/"
+                        + forecasts.get(0).lowTemperature + "°");
+                String weather = CityDatabase.getInstance().getWeatherByWeatherId(forecasts.get(0).dayInfoStatus)
                         .toString();
-                fragment.japanWeatherIcon.setBackgroundResource(BrowserUtil.getWeatherIcons().get(str1));
+                fragment.japanWeatherIcon.setBackgroundResource(BrowserUtil.getWeatherIcons().get(weather));
             } else {
-                fragment.rightTemperature.setText(paramList.get(0).lowTemperature + "°");
-                String str2 = CityDatabase.getInstance().getWeatherByWeatherId(paramList.get(0).nightInfoStatus)
+                fragment.rightTemperature.setText(forecasts.get(0).lowTemperature + "°");
+                String weather = CityDatabase.getInstance().getWeatherByWeatherId(forecasts.get(0).nightInfoStatus)
                         .toString();
-                fragment.japanWeatherIcon.setBackgroundResource(BrowserUtil.getWeatherIcons().get(str2));
+                fragment.japanWeatherIcon.setBackgroundResource(BrowserUtil.getWeatherIcons().get(weather));
             }
-            fragment.weatherUpdater.updateForecast(paramList);
+            fragment.weatherUpdater.updateForecast(forecasts);
             fragment.weatherHost.onLoadFinished();
             fragment.showWeatherViews();
             // Content is detached when the other forecast list is still empty, even though this
@@ -70,7 +70,7 @@ class WeatherCallback extends ApiCallback<List<WeatherInfo>> {
     }
 
     @Override
-    public void onFinish(Context context, ResultCode paramErrorCode) {
+    public void onFinish(Context context, ResultCode resultCode) {
         Log.v("日本天气onFinished", "onFinished");
         fragment.weatherHost.onLoadFinished();
     }

@@ -122,12 +122,12 @@ public class WeatherClockController implements View.OnClickListener,
 		
 		
 		
-		String weatherKey, s;
+		String weatherKey, url;
 		String publicKey = "YOUR_PRIVATE_KEY";
-		s = "http://open.weather.com.cn/data/?areaid=" + cityCode
+		url = "http://open.weather.com.cn/data/?areaid=" + cityCode
 				+ "&type=forecast_v&date=" + timeStr
 				+ "&appid=YOUR_APP_ID";
-		weatherKey = BrowserUtil.computeKey(s, publicKey);
+		weatherKey = BrowserUtil.computeKey(url, publicKey);
 		HttpFetchTask fetchTask = new HttpFetchTask(handler);
 		fetchTask.setListener(new ReloadListener(this));
 		fetchTask.execute("http://open.weather.com.cn/data/?areaid="
@@ -283,9 +283,9 @@ public class WeatherClockController implements View.OnClickListener,
 		clockTabButton = (Button) rootView.findViewById(R.id.button_clock);
 		chinaWeatherIcon = (ImageView) rootView
 				.findViewById(R.id.china_weather);
-		TextView picker = (TextView) rootView.findViewById(R.id.left_weather_txt);
+		TextView leftWeatherLabel = (TextView) rootView.findViewById(R.id.left_weather_txt);
 		chinaWeatherIcon.setOnClickListener(this);
-		picker.setOnClickListener(this);
+		leftWeatherLabel.setOnClickListener(this);
 		leftTemperature = (TextView) rootView
 				.findViewById(R.id.left_weather_temperature);
 		rightTemperature = (TextView) rootView
@@ -303,7 +303,7 @@ public class WeatherClockController implements View.OnClickListener,
 		refreshHeight=refreshButton.getMeasuredHeight();
 		Log.e("刷新按钮",refreshButton.getMeasuredHeight()+"");
 		refreshButton.setOnClickListener(this);
-		MyAnalogClock right_clock = (MyAnalogClock) clockView
+		MyAnalogClock rightClock = (MyAnalogClock) clockView
 				.findViewById(R.id.right_clock);
 		// The clock page has its own pair of tab buttons. These locals shadow the fields and only
 		// get the click listener.
@@ -314,7 +314,7 @@ public class WeatherClockController implements View.OnClickListener,
 		weatherTabButton.setOnClickListener(this);
 		clockTabButton.setOnClickListener(this);
 		// A fixed offset, so the clock never shifts for daylight saving.
-		right_clock.setmTimeZoneStr("GMT+9:00");
+		rightClock.setmTimeZoneStr("GMT+9:00");
 		initMoreWeatherPopups();
 
 		// Falls back to 北京 when no current city is known.
@@ -427,9 +427,8 @@ public class WeatherClockController implements View.OnClickListener,
 			// Displayed values are cleared before changing the range, so the old array never has
 			// to match the new range. The new array is set once min and max fit it.
 			cityPicker.setDisplayedValues(null);
-			int selectedCity = cityNames.length - 1;
 			cityPicker.setMinValue(0);
-			cityPicker.setMaxValue(selectedCity);
+			cityPicker.setMaxValue(cityNames.length - 1);
 			cityPicker.setValue(0);
 			cityPicker.setDisplayedValues(cityNames);
 			break;
