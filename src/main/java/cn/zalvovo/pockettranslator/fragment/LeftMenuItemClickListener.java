@@ -39,7 +39,7 @@ class LeftMenuItemClickListener implements
 			break;
 		case 1:
 			Analytics.onEvent(owner.getActivity(), R.string.user_click_feedback);
-			FragmentNavigator.showAbout(owner);
+			FragmentNavigator.showFeedback(owner);
 			break;
 		case 2:
 			Analytics.onEvent(owner.getActivity(), R.string.user_click_update);
@@ -50,7 +50,7 @@ class LeftMenuItemClickListener implements
 			Analytics.onEvent(owner.getActivity(), R.string.user_click_aboutus);
 			// 关于我们
 			owner.menuListener.onAboutUs();
-			FragmentNavigator.showSettings(owner);
+			FragmentNavigator.showAboutUs(owner);
 			break;
 		case 4:
 			Log.v("广告墙", "返===");

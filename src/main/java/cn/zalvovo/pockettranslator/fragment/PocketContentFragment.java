@@ -137,8 +137,7 @@ public class PocketContentFragment extends StackedFragment implements View.OnCli
 
 		// 点击进入收藏界面
 		case R.id.fav:
-			// The favourites button navigates with showHome.
-			FragmentNavigator.showHome(PocketContentFragment.this);
+			FragmentNavigator.showCollect(PocketContentFragment.this);
 			break;
 		}
 

@@ -15,7 +15,7 @@ import cn.zalvovo.pockettranslator.fragment.SearchFragment;
  */
 public class FragmentNavigator {
 
-    public static void showHome(StackedFragment fragment) {
+    public static void showCollect(StackedFragment fragment) {
         // Each helper pushes into the R.id.main container with an auto-made stack name and
         // animation on.
         fragment.pushFragment(new CollectFragment(), null, R.id.main);
@@ -50,15 +50,11 @@ public class FragmentNavigator {
         fragment.pushFragment(new SearchFragment(),null,R.id.main);
     }
 
-    /**
-     * showSettings opens AboutUsFragment and showAbout opens FeedbackFragment; the names do not
-     * match the targets.
-     */
-    public static void showSettings(StackedFragment fragment) {
+    public static void showAboutUs(StackedFragment fragment) {
         fragment.pushFragment(new AboutUsFragment(), null, R.id.main);
     }
 
-    public static void showAbout(StackedFragment fragment) {
+    public static void showFeedback(StackedFragment fragment) {
         fragment.pushFragment(new FeedbackFragment(), null, R.id.main);
     }
 
