@@ -104,7 +104,7 @@ class ForecastHandler extends Handler {
 				Toast.makeText(weatherFragment.rootView.getContext(), "网络不稳定，请重新刷新", Toast.LENGTH_SHORT).show();
 			}
 		}else{
-			// Null or empty response: hide the loading page, detach content and ask the user to
+			// Null or empty response: hide the loading page and the weather views, and ask the user to
 			// refresh.
 			weatherFragment.weatherHost.onLoadFinished();
 			weatherFragment.hideWeatherViews();

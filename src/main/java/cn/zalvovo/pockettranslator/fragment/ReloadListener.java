@@ -3,7 +3,7 @@ package cn.zalvovo.pockettranslator.fragment;
 import cn.zalvovo.pockettranslator.util.RetryListener;
 
 /**
- * Retry action: it only hides the loading page and detaches content; no request is sent here.
+ * Retry action: it only hides the loading page and the weather views; no request is sent here.
  */
 class ReloadListener implements RetryListener {
     final WeatherClockController weatherFragment;

@@ -24,7 +24,7 @@ class WeatherCallback extends ApiCallback<List<WeatherInfo>> {
     }
 
     /**
-     * On failure: hide loading, detach content and ask the user to refresh.
+     * On failure: hide loading and the weather views, and ask the user to refresh.
      */
     @Override
     public void onFailure(Context context, ResultCode resultCode) {
@@ -55,7 +55,7 @@ class WeatherCallback extends ApiCallback<List<WeatherInfo>> {
             fragment.weatherUpdater.updateForecast(forecasts);
             fragment.weatherHost.onLoadFinished();
             fragment.showWeatherViews();
-            // Content is detached when the other forecast list is still empty, even though this
+            // The weather views are hidden when the other forecast list is still empty, even though this
             // result was shown.
             if (fragment.forecastList.size() == 0) {
                 fragment.hideWeatherViews();
