@@ -8,9 +8,9 @@ class CollectPopupDismissListener implements
 
 	final CollectFragment fragment;
 
-	CollectPopupDismissListener(CollectFragment collectfragment1) {
+	CollectPopupDismissListener(CollectFragment fragment) {
 
-		fragment = collectfragment1;
+		this.fragment = fragment;
 	}
 
 	@Override

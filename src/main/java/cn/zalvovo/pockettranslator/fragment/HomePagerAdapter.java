@@ -38,10 +38,10 @@ class HomePagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
+	public boolean isViewFromObject(View view, Object object) {
 
 		// The page object is the View itself, so an identity comparison is enough.
-		return arg0 == arg1;
+		return view == object;
 	}
 
 	@Override

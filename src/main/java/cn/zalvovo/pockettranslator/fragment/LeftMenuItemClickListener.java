@@ -17,9 +17,9 @@ class LeftMenuItemClickListener implements
 
 	final SlideMenuFragment owner;
 
-	LeftMenuItemClickListener(SlideMenuFragment slidemenufragment1) {
+	LeftMenuItemClickListener(SlideMenuFragment owner) {
 
-		this.owner = slidemenufragment1;
+		this.owner = owner;
 
 	}
 

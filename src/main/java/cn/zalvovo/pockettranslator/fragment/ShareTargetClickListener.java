@@ -14,12 +14,12 @@ class ShareTargetClickListener implements
 	private final ShareTargetAdapter shareAdapter;
 	final CollectFragment fragment;
 
-	ShareTargetClickListener(CollectFragment collectfragment1,
-			ShareTargetAdapter sharetargetadapter1) {
+	ShareTargetClickListener(CollectFragment fragment,
+			ShareTargetAdapter shareAdapter) {
 
-		fragment = collectfragment1;
+		this.fragment = fragment;
 
-		shareAdapter = sharetargetadapter1;
+		this.shareAdapter = shareAdapter;
 	}
 
 	@Override

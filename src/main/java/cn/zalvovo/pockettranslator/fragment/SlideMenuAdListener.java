@@ -9,8 +9,8 @@ class SlideMenuAdListener implements AdListener {
 	/**
 	 * Keeps the fragment. onAdEvent currently reacts to nothing.
 	 */
-	SlideMenuAdListener(SlideMenuFragment slidemenufragment1) {
-		this.fragment = slidemenufragment1;
+	SlideMenuAdListener(SlideMenuFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
